@@ -1,0 +1,25 @@
+package com.hj.jinkao.security.aliyunplayer.bean;
+
+/**
+ * Holds one jump point. jumpTime is stored as given, with no unit or range check here.
+ */
+public class VideoJumpArrayBean {
+    private int jumpTime;
+    private String prefixNoticeUrl;
+
+    public int getJumpTime() {
+        return jumpTime;
+    }
+
+    public void setJumpTime(int jumpTime) {
+        this.jumpTime = jumpTime;
+    }
+
+    public String getPrefixNoticeUrl() {
+        return prefixNoticeUrl;
+    }
+
+    public void setPrefixNoticeUrl(String prefixNoticeUrl) {
+        this.prefixNoticeUrl = prefixNoticeUrl;
+    }
+}

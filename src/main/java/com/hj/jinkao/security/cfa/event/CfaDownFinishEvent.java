@@ -1,0 +1,24 @@
+package com.hj.jinkao.security.cfa.event;
+
+/**
+ * 停止下载当前线程,如果后面有等待任务会继续
+ */
+public class CfaDownFinishEvent {
+
+    /**
+     * ccid names the download this event refers to.
+     */
+    private String ccid;
+
+    public CfaDownFinishEvent(String ccid) {
+        this.ccid = ccid;
+    }
+
+    public String getCcid() {
+        return ccid;
+    }
+
+    public void setCcid(String ccid) {
+        this.ccid = ccid;
+    }
+}

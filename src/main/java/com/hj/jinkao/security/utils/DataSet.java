@@ -1,0 +1,8 @@
+package com.hj.jinkao.security.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataSet {
+
+}
