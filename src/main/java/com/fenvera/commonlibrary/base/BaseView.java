@@ -1,7 +1,7 @@
 package com.fenvera.commonlibrary.base;
 
 /**
- * T is the presenter type that is bound through setPresenter.
+ * T names the view's presenter type; setPresenter takes an Object, as every view implements it.
  */
 public interface BaseView<T> {
 
@@ -10,5 +10,5 @@ public interface BaseView<T> {
      *
      * @param presenter
      */
-    void setPresenter(T presenter);
+    void setPresenter(Object presenter);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * list or a message to show.
  */
 public interface ClassifyContract {
-    interface View extends BaseView<Presenter>{
+    interface View extends BaseView<BasePresenter>{
         void showClassifyList(List<ClassifyResultBean.ClassifyBean> result);
 
         void showMessage(String message);

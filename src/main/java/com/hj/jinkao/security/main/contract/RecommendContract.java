@@ -7,7 +7,7 @@ import com.fenvera.commonlibrary.base.BaseView;
 import java.util.List;
 
 public interface RecommendContract {
-    interface View extends BaseView<Presenter> {
+    interface View extends BaseView<BasePresenter> {
         /**
          * pageNum echoes the page last passed to getRecommendList, even for replies to
          * getRecommend or getRecommendByCourseCode.

@@ -1,0 +1,7 @@
+package com.hj.jinkao.security.my.bean;
+
+/**
+ * One live replay.
+ */
+public class LiveReplaysResultBean {
+}

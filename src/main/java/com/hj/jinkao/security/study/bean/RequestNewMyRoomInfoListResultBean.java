@@ -1,0 +1,54 @@
+package com.hj.jinkao.security.study.bean;
+
+/**
+ * Response of the user's live rooms (1082).
+ */
+public class RequestNewMyRoomInfoListResultBean {
+    private String stateCode;
+    private String message;
+
+    public String getStateCode() {
+        return stateCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * One live room: liveStatus "1" live now, "0" not started; money "0" or empty is free; a room
+     * with a subjectId has a replay. liveTime is "yyyy-MM-dd HH:mm:ss".
+     */
+    public static class OrderlistBean {
+        private String roomname;
+        private String roomImgUrl;
+        private String money;
+        private String liveStatus;
+        private String liveTime;
+        private String subjectId;
+
+        public String getRoomname() {
+            return roomname;
+        }
+
+        public String getRoomImgUrl() {
+            return roomImgUrl;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getLiveStatus() {
+            return liveStatus;
+        }
+
+        public String getLiveTime() {
+            return liveTime;
+        }
+
+        public String getSubjectId() {
+            return subjectId;
+        }
+    }
+}
