@@ -77,6 +77,12 @@ public class Backend {
     public Backend(JsonObject data) {
         this.data = data;
         AccountApi.register(this);
+        VideoApi.register(this);
+        CourseApi.register(this);
+        MyApi.register(this);
+        QuestionApi.register(this);
+        StudyApi.register(this);
+        CfaApi.register(this);
     }
 
     /** Reads the data file given by path, or the seed that ships beside the server when null. */
@@ -142,9 +148,10 @@ public class Backend {
 
     /** The last request received on a path, or null. */
     public Req last(String path) {
-        for (Req r : requests()) {
-            if (r.path.equals(path)) {
-                return r;
+        List<Req> all = requests();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).path.equals(path)) {
+                return all.get(i);
             }
         }
         return null;

@@ -57,11 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // An activity that finished before setContentView has nothing bound.
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        // The views stay bound: subclasses still use them after super.onDestroy().
         ActivityManager.getInstance().removeActivity(this);
     }
 

@@ -29,6 +29,11 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife lets a click through only after a re-enable it posts to the main looper has
+        // run; one left over from an earlier test's looper would swallow every later click.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         String json = data();
         backend = (json == null ? Backend.fromFile(null) : Backend.fromJson(json)).start();
     }

@@ -1446,7 +1446,7 @@ public class CalculatorActivity extends BaseActivity {
     public String getBreaktContent(String formula){
         int num = 0;
         int index = 0;
-        for(int i=formula.length(); i>1; i--){
+        for(int i=formula.length(); i>0; i--){
             String token = formula.substring(i-1,i);
             if(token.equals(")")){
                 num++;

@@ -155,6 +155,8 @@ public class MainNewActivity extends BaseActivity {
         // twice.
         EventBus.getDefault().register(this);
         initMeiQia();
+        setDefaultFragment();
+        upApp(isUpdata, desp, apkUrl);
     }
 
     @Override

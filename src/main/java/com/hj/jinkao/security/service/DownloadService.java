@@ -229,6 +229,7 @@ public class DownloadService extends Service {
             Intent intent = new Intent(getApplicationContext(), DownloadService.class);
             intent.putExtra("videoId", videoCCID);
             intent.putExtra("title", downLoadInfo.getTitle());
+            intent.putExtra("isCfaDown", isCfaDown);
             startService(intent);
 
             videoId = videoCCID;

@@ -1729,7 +1729,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
     public String getBreaktContent(String content) {
         int num = 0;
         int index = 0;
-        for (int i = content.length(); i > 1; i--) {
+        for (int i = content.length(); i > 0; i--) {
             String t = content.substring(i - 1, i);
             if (t.equals(")")) {
                 num++;

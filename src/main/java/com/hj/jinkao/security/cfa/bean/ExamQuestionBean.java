@@ -30,6 +30,10 @@ public class ExamQuestionBean implements Serializable {
      */
     private String wrongcount;
     private String userAnswer;
+    /**
+     * 1 已收藏
+     */
+    private String iscollect;
     private List<QoptionListBean> qoptionList;
     private QuestionMark questionMark;
     private List<QuestionGreatMark> greatQuestionMark;
@@ -90,6 +94,14 @@ public class ExamQuestionBean implements Serializable {
 
     public void setUserAnswer(String userAnswer) {
         this.userAnswer = userAnswer;
+    }
+
+    public String getIscollect() {
+        return iscollect;
+    }
+
+    public void setIscollect(String iscollect) {
+        this.iscollect = iscollect;
     }
 
     public List<QoptionListBean> getQoptionList() {

@@ -20,6 +20,7 @@ import com.hj.jinkao.security.cfa.bean.CfaQuestionMarkRequestBean;
 import com.hj.jinkao.security.cfa.bean.ExamQuestionBean;
 import com.hj.jinkao.security.cfa.contract.CfaQuestionMarkContract;
 import com.hj.jinkao.security.cfa.event.CfaMarkEvent;
+import com.hj.jinkao.security.cfa.event.EditeCfaMark;
 import com.hj.jinkao.security.cfa.presenter.CfaQuestionMarkPresenter;
 import com.hj.jinkao.security.db.dao.TextCacheDao;
 import com.hj.jinkao.security.hjsdk.core.HuajinSDK;
@@ -349,6 +350,7 @@ public class CfaQuestionMarkActivity extends BaseActivity implements CfaQuestion
                 questionMark.setId(data.getId());
                 questionMark.setUpdatetime(data.getUpdatetime());
                 EventBus.getDefault().post(new CfaMarkEvent("", questionMark));
+                EventBus.getDefault().post(new EditeCfaMark(questionMark));
                 finish();
             } else {
                 // Checked before mType is set to "2" below, so this branch runs only on the first

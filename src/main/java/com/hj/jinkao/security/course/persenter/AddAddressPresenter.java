@@ -30,7 +30,7 @@ public class AddAddressPresenter implements AddAdderssContract.Presenter, MyStri
 
     @Override
     public void addAddress(String recipientsName, String addressId, String recipientsTel, String recipientsMail, String commomAddress, String myAddressId) {
-        String userId = (String) SharePreferencesUtil.getData(mContext, "userID", myAddressId);
+        String userId = (String) SharePreferencesUtil.getData(mContext, "userID", "");
         // Checks run in order: name, phone, address. Only the first empty field's message is
         // shown, and no request is sent. Null and "" count as empty.
         if(recipientsName == null || "".equals(recipientsName)){
@@ -45,7 +45,7 @@ public class AddAddressPresenter implements AddAdderssContract.Presenter, MyStri
             mView.showMessage("邮寄地址不能为空");
             return;
         }
-        NetworkRequestAPI.addOrUpMyAddress(mContext,userId,recipientsName,addressId,recipientsTel,recipientsMail,commomAddress,"",this);
+        NetworkRequestAPI.addOrUpMyAddress(mContext,userId,recipientsName,addressId,recipientsTel,recipientsMail,commomAddress,myAddressId,this);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class ChooseCouponActivity extends BaseActivity implements CouponContract
         super.onResume();
         // Runs on every resume, not only on first start, so coming back from
         // ExchangeCouponActivity reloads the list and shows a newly exchanged coupon.
-        mCouponPresenter.getMyCoupon(orderCode, "no");
+        mCouponPresenter.chooseMyCoupon(orderCode, "no");
     }
 
     @Override

@@ -310,6 +310,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity {
                     EventBus.getDefault().post(new UpSeeTimeEvent(mCurrentVideoIndex,maxseetime));
                     //设置上一个item的时间节点
                     mCurrentChapter.getSubItems().get(mCurrentVideoIndex).setSeetime(String.valueOf(currentPlayPosition/1000));
+                    lastSeetime = currentPlayPosition/1000;
                     currentPlayPosition = 0;
                     currentPosition = 0;
                     mCurrentVideoIndex++;
@@ -317,7 +318,6 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity {
                     // down. It must run before the ids below are replaced.
                     lastExampointID = mCurrentExampointId;
                     lastVideoID = videoAliId;
-                    lastSeetime = currentPlayPosition/1000;
                     lastMaxSeeTime = maxseetime;
                     lastIsFull = isFull;
                     isLocalPlay = false;
@@ -958,6 +958,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity {
         if (event != null) {
             videoAliId = event.getAliVideoID();
             mCurrentExampointId = event.getExampointId();
+            localExampointId = event.getExampointId();
             mCurrentVideoName = event.getVideoName();
             if (mCurrentVideoName.length() > 15) {
                 mCurrentVideoName = mCurrentVideoName.substring(0, 15) + "...";

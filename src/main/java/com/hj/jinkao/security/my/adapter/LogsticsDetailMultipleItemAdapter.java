@@ -183,18 +183,22 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
 
                         final BaseViewHolder holder = helper;
                         final View itemview = helper.getView(R.id.id_item);
+                        final int[] itemviewHeight = {0};
                         ViewTreeObserver observer = itemview.getViewTreeObserver();
-                        // There is no run-once guard here, so every layout pass resets the line to
-                        // the full row height, with no BELOW rule.
+                        // The line takes the full row height, with no BELOW rule. As in type 1 it
+                        // is sized once: new params on every pass would request a layout each frame.
                         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                View view = holder.getView(R.id.v_line);
-                                //在layout加载后myView的getHeight才有值
-                                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1, itemview.getHeight());
-                                params.addRule(RelativeLayout.RIGHT_OF, R.id.tv_date);
-                                params.leftMargin = DisplayUtil.dip2px(mContext, 21);
-                                view.setLayoutParams(params);
+                                if (itemviewHeight[0] == 0) {
+                                    itemviewHeight[0] = itemview.getHeight();
+                                    View view = holder.getView(R.id.v_line);
+                                    //在layout加载后myView的getHeight才有值
+                                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1, itemview.getHeight());
+                                    params.addRule(RelativeLayout.RIGHT_OF, R.id.tv_date);
+                                    params.leftMargin = DisplayUtil.dip2px(mContext, 21);
+                                    view.setLayoutParams(params);
+                                }
                             }
                         });
                     }

@@ -1083,6 +1083,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
         if (event != null) {
             videoAliId = event.getAliVideoID();
             mCurrentExampointId = event.getExampointId();
+            localExampointId = event.getExampointId();
             mCurrentVideoName = event.getVideoName();
             if (mCurrentVideoName.length() > 15) {
                 mCurrentVideoName = mCurrentVideoName.substring(0, 15) + "...";

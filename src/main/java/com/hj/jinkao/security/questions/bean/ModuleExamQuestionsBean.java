@@ -28,6 +28,10 @@ public class ModuleExamQuestionsBean implements Serializable {
      */
     private String rule;
     private String useranswer;
+    /**
+     * 是否已收藏 "1"
+     */
+    private String iscollect;
     private String image1;
     private String image2;
     private String image3;
@@ -102,6 +106,14 @@ public class ModuleExamQuestionsBean implements Serializable {
 
     public void setUseranswer(String useranswer) {
         this.useranswer = useranswer;
+    }
+
+    public String getIscollect() {
+        return iscollect;
+    }
+
+    public void setIscollect(String iscollect) {
+        this.iscollect = iscollect;
     }
 
     public String getImage1() {

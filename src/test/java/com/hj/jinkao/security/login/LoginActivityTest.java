@@ -1,0 +1,165 @@
+package com.hj.jinkao.security.login;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.hj.jinkao.security.Myapplication;
+import com.hj.jinkao.security.login.ui.LoginActivity;
+import com.hj.jinkao.security.login.ui.RelationPhoneActivity;
+import com.hj.jinkao.security.main.MainFlutterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.Map;
+
+import backend.AccountApi;
+import backend.Backend;
+import io.flutter.plugin.common.MethodChannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * LoginActivity: SMS-code, password and third-party login, trying the app, the login a feature
+ * asks for, the refusals (J4-J7, J11, J12).
+ */
+public class LoginActivityTest extends AccountTest {
+
+    @After
+    public void noOauthAccount() {
+        System.clearProperty("umeng.oauth.qq");
+        System.clearProperty("umeng.oauth.weixin");
+    }
+
+    /** Types the phone and the captcha shown, and asks for the SMS code. */
+    private void askSmsCode(String phone) {
+        type("edt_phoneNum_login", phone);
+        type("edt_img_verification_code", AccountApi.lastCaptcha(backend));
+        click("btn_getVerificationCode_register");
+    }
+
+    @Test
+    public void logInWithAnSmsCode() {
+        open(LoginActivity.class);
+        assertNotNull(((ImageView) host.find("iv_verification_code")).getDrawable());
+        askSmsCode("13800000001");
+        assertTrue(texts().toString(), texts().contains("验证码已发送"));
+        assertTrue(((android.widget.Button) host.find("btn_getVerificationCode_register")).getText().toString().startsWith("重新获取"));
+        type("edt_verification_code_register", AccountApi.smsCode(backend, "13800000001"));
+        click("btn_login");
+        assertTop(MainFlutterActivity.class);
+        assertTrue(Myapplication.isLogin);
+        assertEquals("u1", pref("userID"));
+        assertEquals("13800000001", pref("siginId"));
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefused() {
+        open(LoginActivity.class);
+        askSmsCode("13800000001");
+        type("edt_verification_code_register", "000000");
+        click("btn_login");
+        assertTop(LoginActivity.class);
+        assertTrue(texts().toString(), texts().contains("2:验证码错误"));
+        assertFalse(Myapplication.isLogin);
+    }
+
+    @Test
+    public void anEmptyPhoneIsRefusedBeforeAnythingIsSent() {
+        open(LoginActivity.class);
+        click("btn_login");
+        assertTrue(texts().contains("手机号不能为空"));
+        click("tv_change_login_type");
+        click("btn_login");
+        assertTrue(texts().contains("手机号不能为空"));
+        assertNull(backend.last("/tg/app/smscode_login.htm"));
+        assertNull(backend.last("/tg/app/login.htm"));
+    }
+
+    @Test
+    public void logInWithThePassword() {
+        open(LoginActivity.class);
+        click("tv_change_login_type");
+        assertTrue(shown("ll_password"));
+        type("edt_phoneNum_login", "13800000001");
+        type("edt_password_login", "000001");
+        click("btn_login");
+        assertTop(MainFlutterActivity.class);
+        assertTrue(Myapplication.isLogin);
+        assertEquals("000001", pref("password"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersRefusal() {
+        open(LoginActivity.class);
+        click("tv_change_login_type");
+        type("edt_phoneNum_login", "13800000001");
+        type("edt_password_login", "123456");
+        click("btn_login");
+        assertTop(LoginActivity.class);
+        assertTrue(texts().toString(), texts().contains("3,用户名或密码错误"));
+        assertEquals("", pref("password"));
+    }
+
+    @Test
+    public void tryingTheAppGoesHomeAsAGuest() {
+        open(LoginActivity.class);
+        click("tv_try");
+        assertTop(MainFlutterActivity.class);
+        assertFalse(Myapplication.isLogin);
+    }
+
+    @Test
+    public void aLinkedWeChatAccountLogsIn() {
+        System.setProperty("umeng.oauth.weixin", "wx-u1");
+        open(LoginActivity.class);
+        click("iv_wechat_login");
+        assertEquals("2", backend.last("/tg/app/terrace_login.htm").get("terracetype"));
+        assertTop(MainFlutterActivity.class);
+        assertEquals("wx-u1", pref("openid"));
+        assertEquals("2", pref("terraceType"));
+    }
+
+    @Test
+    public void anUnlinkedQqAccountLinksANewPhone() {
+        System.setProperty("umeng.oauth.qq", "qq-9");
+        open(LoginActivity.class);
+        click("iv_qq_login");
+        assertTop(RelationPhoneActivity.class);
+        type("edt_phoneNum", "13900000002");
+        type("edt_img_verification_code", AccountApi.lastCaptcha(backend));
+        click("btn_getVerificationCode");
+        type("edt_verification_code", AccountApi.smsCode(backend, "13900000002"));
+        click("btn_next");
+        assertTrue(shown("ll_modify"));
+        type("edt_password", "abc123");
+        type("edt_passwordAgain", "abc123");
+        click("btn_ok");
+        assertTop(MainFlutterActivity.class);
+        assertTrue(Myapplication.isLogin);
+        assertEquals("qq-9", Backend.str(backend.first("users", "phone", "13900000002"), "qqOpenid"));
+        assertEquals("qq-9", pref("openid"));
+        assertEquals("1", pref("terraceType"));
+    }
+
+    @Test
+    public void aLoginAskedForByAFeatureReturnsAndHandsFlutterTheUser() {
+        Activity home = open(MainFlutterActivity.class);
+        MethodChannel.deliver("HomePageMethodChannelPlugin", "course", null);
+        host.settle();
+        click("tv_login_register");
+        click("tv_change_login_type");
+        type("edt_phoneNum_login", "13800000001");
+        type("edt_password_login", "000001");
+        click("btn_login");
+        assertSame(home, host.top());
+        Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
+        assertEquals("u1", call.get("userid"));
+        assertEquals("13800000001", call.get("userPhone"));
+    }
+}

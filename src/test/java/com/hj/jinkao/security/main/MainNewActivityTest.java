@@ -1,0 +1,143 @@
+package com.hj.jinkao.security.main;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvera.commonlibrary.utils.SDUtils;
+import com.hj.jinkao.security.R;
+import com.hj.jinkao.security.main.bean.InstallEvent;
+import com.hj.jinkao.security.my.MyPagesTest;
+import com.hj.jinkao.security.my.ui.FeedBackActivity;
+import com.hj.jinkao.security.my.ui.MyFragment;
+import com.hj.jinkao.security.questions.ui.QuestionsFragment;
+import com.hj.jinkao.security.reisttantion.ui.RegistrationFragment;
+import com.hj.jinkao.security.service.UpdataVersionService;
+import com.hj.jinkao.security.study.ui.CfaStudyFragment;
+import com.hj.jinkao.security.widgets.UpAppDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J-M8: the native home with its four tabs, and the app update it offers. */
+public class MainNewActivityTest extends MyPagesTest {
+
+    private MainNewActivity home(Intent intent) {
+        return open(MainNewActivity.class, intent).get();
+    }
+
+    private static <T extends Fragment> T shown(MainNewActivity main, Class<T> cls) {
+        waitFor(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                assertFalse(cls.getSimpleName() + " hidden", f.isHidden());
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not added");
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() {
+        MainNewActivity main = home(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
+        CfaStudyFragment study = shown(main, CfaStudyFragment.class);
+        RecyclerView grid = study.getView().findViewById(R.id.recycle_view);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals("FRM一级精讲", text(study, R.id.tv_title));
+        ViewPager banner = (ViewPager) ((ViewGroup) study.getView().findViewById(R.id.convenientBanner)).getChildAt(0);
+        waitFor(() -> banner.getAdapter().getCount() == 2);
+
+        main.findViewById(R.id.ll_questions_main).performClick();
+        RegistrationFragment guide = shown(main, RegistrationFragment.class);
+        assertTrue(study.isHidden());
+        waitFor(() -> "120".equals(text(guide, R.id.tv_hour_num)));
+        assertEquals("86", text(guide, R.id.tv_number_of_day));
+        assertEquals("460", text(guide, R.id.tv_knowledge_point_num));
+
+        main.findViewById(R.id.ll_my_main).performClick();
+        MyFragment my = shown(main, MyFragment.class);
+        assertTrue(guide.isHidden());
+        assertEquals("学员一", text(my, R.id.tv_nick_name));
+        my.getView().findViewById(R.id.rl_feedback).performClick();
+        waitFor(() -> true);
+        assertEquals(FeedBackActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.ll_first_main).performClick();
+        shown(main, CfaStudyFragment.class);
+        assertTrue(my.isHidden());
+
+        // the bottom banner (terminal_type 22) switches to the question bank tab
+        study.getView().findViewById(R.id.img_boutique).performClick();
+        shown(main, QuestionsFragment.class);
+        assertTrue(study.isHidden());
+    }
+
+    public static class InstallEvents {
+        final List<InstallEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onInstall(InstallEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void theUpdateDownloadsTheApkAndPostsInstallEvent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(SDUtils.getSDPath()).mkdirs();
+        String url = backend.base() + "/download/app.apk";
+        home(new Intent(app, MainNewActivity.class)
+                .putExtra("isUpdata", "1").putExtra("desp", "修复已知问题").putExtra("url", url));
+
+        Dialog up = ShadowDialog.getLatestDialog();
+        assertTrue(up instanceof UpAppDialog);
+        assertEquals("修复已知问题", ((TextView) up.findViewById(R.id.tv_up_content)).getText().toString());
+        up.findViewById(R.id.tv_to_go).performClick();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(UpdataVersionService.class.getName(), start.getComponent().getClassName());
+        assertEquals(url, start.getStringExtra("apkUrl"));
+
+        InstallEvents installs = new InstallEvents();
+        EventBus.getDefault().register(installs);
+        try {
+            Robolectric.buildService(UpdataVersionService.class, start).create().startCommand(0, 1);
+            waitFor(() -> !installs.events.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(installs);
+        }
+        File[] apks = new File(SDUtils.getSDPath(), "JinkaoDownload").listFiles();
+        assertEquals(1, apks.length);
+        assertTrue(apks[0].getName().matches("Jinkao\\d+\\.apk"));
+        byte[] served = new byte[4096];
+        for (int i = 0; i < served.length; i++) {
+            served[i] = (byte) ('a' + i % 26);
+        }
+        assertTrue(java.util.Arrays.equals(served, Files.readAllBytes(apks[0].toPath())));
+    }
+}

@@ -1,0 +1,45 @@
+package com.hj.jinkao.security.my;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.hj.jinkao.security.R;
+import com.hj.jinkao.security.my.ui.NewClock2Activity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J-M5: the knowledge cards, the day's clock-in, and sharing the card as an image. */
+public class NewClockTest extends MyPagesTest {
+
+    @Test
+    public void theNewestCardIsShownAndSharedAsAnImage() {
+        NewClock2Activity.start(host());
+        NewClock2Activity screen = next(NewClock2Activity.class);
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 2);
+        assertEquals(1, pager.getCurrentItem());
+        java.util.Set<String> pages = new java.util.HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pages.add(((TextView) pager.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("久期", "风险价值VaR")), pages);
+        assertEquals("风险价值VaR", ((TextView) screen.findViewById(R.id.tv_title_share)).getText().toString());
+        assertEquals("2024.03.05", ((TextView) screen.findViewById(R.id.tv_now_time_share)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_study_data)).getText().toString());
+        assertEquals(1, backend.find("clockIns", "userid", "u1").size());
+
+        ShareAction.clearLastShare();
+        screen.findViewById(R.id.btn_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx_share).performClick();
+        ShareAction shared = ShareAction.getLastShare();
+        assertNotNull(shared);
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertNotNull(shared.getImage());
+    }
+}
