@@ -87,22 +87,7 @@ public class Backend {
 
     /** Reads the data file given by path, or the seed that ships beside the server when null. */
     public static Backend fromFile(String path) throws IOException {
-        if (path != null) {
-            return new Backend(read(new java.io.FileInputStream(path)));
-        }
-        JsonObject all = new JsonObject();
-        java.io.File dir = new java.io.File("stubs/server/data");
-        java.io.File[] seeds = dir.listFiles((d, n) -> n.startsWith("seed") && n.endsWith(".json"));
-        for (java.io.File f : seeds == null ? new java.io.File[0] : seeds) {
-            for (Map.Entry<String, JsonElement> e : read(new java.io.FileInputStream(f)).entrySet()) {
-                if (all.has(e.getKey())) {
-                    all.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
-                } else {
-                    all.add(e.getKey(), e.getValue());
-                }
-            }
-        }
-        return new Backend(all);
+        return new Backend(read(new java.io.FileInputStream(path == null ? "stubs/server/data/seed.json" : path)));
     }
 
     private static JsonObject read(InputStream in) throws IOException {

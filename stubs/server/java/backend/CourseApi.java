@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the course, article and shop requests (categories, courses, subjects,
  * chapters, teachers, recommended articles, cart, addresses, orders, coupons).
- * Records (seed-course.json; ids are simple strings so other areas can point at them):
+ * Records (in seed.json; ids are simple strings so other areas can point at them):
  *   categories {id (int), courseId, courseCode, courseName, courseShortName, courseImg}
  *   courses    {courseId "c1", pid (= its category's id), courseCode, courseName, courseShortName,
  *               courseDescription, courseImg, courseImg1, coursehtml, exampointCount, isEnd}

@@ -18,9 +18,7 @@ import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,27 +155,6 @@ public class StartApp extends AppTest {
         host.outside.clear();
     }
 
-    /** The texts of the shown TextViews (and EditTexts) under a view, in layout order. */
-    public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Splits the steps at the semicolons that are outside braces and quotes. */
     private static List<String> split(String calls) {
         List<String> out = new ArrayList<>();
@@ -211,7 +188,7 @@ public class StartApp extends AppTest {
      * finish and resumes the one below. Intents for other apps are kept in outside.
      */
     public static class Host {
-        private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+        private final List<Activity> open = new ArrayList<>();
         private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
         public final List<Intent> outside = new ArrayList<>();
         /** How many activities have been opened. */
@@ -239,32 +216,22 @@ public class StartApp extends AppTest {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-            open.add(c);
+            Activity a = open(cls, intent).get();
+            open.add(a);
             launched++;
-            c.setup();
             if (below != null && !below.isFinishing()) {
                 controller(below).pause().stop();
                 stopped.add(below);
             }
-            return c.get();
+            return a;
         }
 
         /** The open activity on top, or null when every one has finished. */
         public Activity top() {
             for (int i = open.size() - 1; i >= 0; i--) {
-                Activity a = open.get(i).get();
+                Activity a = open.get(i);
                 if (!a.isFinishing() && !a.isDestroyed()) {
                     return a;
-                }
-            }
-            return null;
-        }
-
-        private ActivityController<? extends Activity> controller(Activity a) {
-            for (ActivityController<? extends Activity> c : open) {
-                if (c.get() == a) {
-                    return c;
                 }
             }
             return null;
@@ -285,16 +252,11 @@ public class StartApp extends AppTest {
                 }
                 changed = true;
             }
-            for (ActivityController<? extends Activity> c : new ArrayList<>(open)) {
-                Activity a = c.get();
+            for (Activity a : new ArrayList<>(open)) {
                 if (a.isFinishing()) {
-                    if (!a.isDestroyed()) {
-                        if (!stopped.remove(a)) {
-                            c.pause().stop();
-                        }
-                        c.destroy();
-                    }
-                    open.remove(c);
+                    stopped.remove(a);
+                    close(a);
+                    open.remove(a);
                     changed = true;
                 }
             }
@@ -304,20 +266,6 @@ public class StartApp extends AppTest {
                 changed = true;
             }
             return changed;
-        }
-
-        /** Whether a request of the app is on its way (the OkGo stand-in keeps its open calls). */
-        private static boolean requesting() {
-            try {
-                java.lang.reflect.Field f = com.lzy.okgo.OkGo.class.getDeclaredField("calls");
-                f.setAccessible(true);
-                List<?> calls = (List<?>) f.get(com.lzy.okgo.OkGo.getInstance());
-                synchronized (calls) {
-                    return !calls.isEmpty();
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
         }
 
         /** Clicks a view found by find(); a row of a list is clicked as the list's item. */
@@ -345,14 +293,6 @@ public class StartApp extends AppTest {
             l.onStartTrackingTouch(bar);
             bar.setProgress(bar.getMax());
             l.onStopTrackingTouch(bar);
-        }
-
-        /** Finishes every open activity, as leaving the app does. */
-        public void finishAll() {
-            for (ActivityController<? extends Activity> c : open) {
-                c.get().finish();
-            }
-            follow();
         }
 
         /** Finds a view by id name, else by its text: in the shown dialog first, then on top. */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
@@ -21,7 +20,6 @@ import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,34 +53,22 @@ public class CalculatorTest extends AppTest {
      * Opens the menu by its start(ctx) from a host screen, taps one entry and opens the screen it
      * starts.
      */
-    private Activity open(int entry) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CalculatorMainActivity.start(host);
-        menu = Robolectric.buildActivity(CalculatorMainActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+    private Activity openCalculator(int entry) throws Exception {
+        CalculatorMainActivity.start(host());
+        menu = next(CalculatorMainActivity.class);
         tap(menu, entry);
         Intent intent = shadowOf(menu).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent).get();
     }
 
     private static void tap(Activity screen, int id) {
-        tap(screen.getWindow().getDecorView(), id);
+        click(screen.findViewById(id));
     }
 
-    /** Taps a view; idling lets butterknife take the next click. */
     private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        click(root.findViewById(id));
     }
 
     /** The keypad popup shown last. */
@@ -93,8 +79,7 @@ public class CalculatorTest extends AppTest {
     /** Presses the keys named by the characters of keys on a keypad. */
     private static void type(View keypad, String keys) {
         for (char key : keys.toCharArray()) {
-            keypad.findViewById(KEY_IDS[KEYS.indexOf(key)]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(keypad.findViewById(KEY_IDS[KEYS.indexOf(key)]));
         }
     }
 
@@ -106,8 +91,7 @@ public class CalculatorTest extends AppTest {
 
     /** Taps a row's cell in a list and types into the keypad it opens. */
     private static void enterRow(RecyclerView list, int row, int cell, String keys) {
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(cell).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(cell));
         type(keypad(), keys);
     }
 
@@ -162,7 +146,7 @@ public class CalculatorTest extends AppTest {
         String[] titles = {"TVM计算器", "IRR与NPV计算器", "房贷摊销计算器", "利率转换计算器", "统计计算器",
                 "债券计算器", "日期计算器", "普通计算器"};
         for (int i = 0; i < entries.length; i++) {
-            Activity screen = open(entries[i]);
+            Activity screen = openCalculator(entries[i]);
             assertEquals("金考易计算器", text(menu, R.id.mybar_tv_title));
             assertEquals(titles[i], text(screen, R.id.mybar_tv_title));
         }
@@ -170,7 +154,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void aFloatingCalculatorGoesToTheBackgroundAndClosesTheMenu() throws Exception {
-        Activity screen = open(R.id.ll_currency);
+        Activity screen = openCalculator(R.id.ll_currency);
         tap(screen, R.id.mybar_tv_menu);
         assertEquals("取消悬浮", text(screen, R.id.mybar_tv_menu));
         assertEquals("CurrencyActivity", SharePreferencesUtil.getData(screen, "is_float", ""));
@@ -195,7 +179,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void tvmGivesTheMonthlyPaymentOfALoan() throws Exception {
-        Activity screen = open(R.id.ll_currency);
+        Activity screen = openCalculator(R.id.ll_currency);
         tap(screen, R.id.tv_currency_pv);
         tap(keypad(), R.id.tv_show_big);
         type(keypad(), "(2+3)×20000=");
@@ -222,7 +206,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void cashFlowsGiveTheirNpvAndIrr() throws Exception {
-        Activity screen = open(R.id.ll_cash_flow);
+        Activity screen = openCalculator(R.id.ll_cash_flow);
         RecyclerView rows = screen.findViewById(R.id.rv_parmars);
         enterRow(rows, 0, R.id.tv_cfj_value, "1000±");
         enterRow(rows, 1, R.id.tv_cfj_value, "300");
@@ -239,7 +223,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void aBondIsPricedFromItsYieldAndItsYieldFoundFromAPrice() throws Exception {
-        Activity screen = open(R.id.ll_bond);
+        Activity screen = openCalculator(R.id.ll_bond);
         pickDate(screen, R.id.rl_buying_day, 2008, 2, 15);
         pickDate(screen, R.id.rl_selling_day, 2017, 11, 15);
         assertEquals("2017-11-15", text(screen, R.id.tv_selling_day));
@@ -258,7 +242,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void aprAndEarConvertBothWays() throws Exception {
-        Activity screen = open(R.id.ll_interest_rate);
+        Activity screen = openCalculator(R.id.ll_interest_rate);
         tap(screen, R.id.iv_ear_interest_equal);
         assertEquals("数值输入有误，请重新输入", ShadowToast.getTextOfLatestToast());
 
@@ -279,7 +263,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void housingLoanAmortizesTheFirstYear() throws Exception {
-        Activity screen = open(R.id.ll_housing_loan);
+        Activity screen = openCalculator(R.id.ll_housing_loan);
         enter(screen, R.id.tv_house_n, "360");
         enter(screen, R.id.tv_house_i, "6%");
         enter(screen, R.id.tv_house_pv, "100000");
@@ -298,7 +282,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void daysAreCountedActuallyAndBy30Over360() throws Exception {
-        Activity screen = open(R.id.ll_date);
+        Activity screen = openCalculator(R.id.ll_date);
         pickDate(screen, R.id.rl_start_date, 2018, 1, 31);
         pickDate(screen, R.id.rl_end_date, 2018, 3, 1);
         tap(screen, R.id.iv_equal);
@@ -310,7 +294,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void twoVariableStatisticsGiveTheRegressionLine() throws Exception {
-        Activity screen = open(R.id.ll_statistics);
+        Activity screen = openCalculator(R.id.ll_statistics);
         tap(screen, R.id.ll_two);
         View page = ((ViewPager) screen.findViewById(R.id.vp_content)).getChildAt(1);
         RecyclerView rows = page.findViewById(R.id.rv_parmars);
@@ -336,7 +320,7 @@ public class CalculatorTest extends AppTest {
 
     @Test
     public void theScientificKeypadEvaluatesBracketsAndPowers() throws Exception {
-        Activity screen = open(R.id.ll_calculator);
+        Activity screen = openCalculator(R.id.ll_calculator);
         View keys = screen.getWindow().getDecorView();
         type(keys, "2×(3+4)^2=");
         assertEquals("98.00", text(screen, R.id.tv_result));

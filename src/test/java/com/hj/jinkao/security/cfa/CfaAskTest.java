@@ -19,8 +19,8 @@ public class CfaAskTest extends CfaTest {
 
     @Test
     public void aQuestionAskedShowsInMyCfaQuestionsAndTakesAFollowUp() {
-        CfaAskQuestionActivity ask = next(CfaAskQuestionActivity.class,
-                () -> CfaAskQuestionActivity.start(host, "q1", "c1", "s1", "e1", "", "职业道德准则练习"));
+        CfaAskQuestionActivity.start(host(), "q1", "c1", "s1", "e1", "", "职业道德准则练习");
+        CfaAskQuestionActivity ask = next(CfaAskQuestionActivity.class);
         RecyclerView great = ask.findViewById(R.id.rv_great_ask);
         waitFor(() -> rows(great) > 0);
         assertTrue(texts(item(great, 0)).contains("Standard I包括哪些？"));
@@ -30,7 +30,8 @@ public class CfaAskTest extends CfaTest {
         RecyclerView mine = ask.findViewById(R.id.rv_my_ask);
         waitFor(() -> rows(mine) == 1);
 
-        MyCfaAskQuestionActivity my = next(MyCfaAskQuestionActivity.class, () -> MyCfaAskQuestionActivity.start(host));
+        MyCfaAskQuestionActivity.start(host());
+        MyCfaAskQuestionActivity my = next(MyCfaAskQuestionActivity.class);
         click(my.findViewById(R.id.tv_ask_without_answer));
         RecyclerView unanswered = null;
         for (Fragment f : my.getSupportFragmentManager().getFragments()) {

@@ -2,8 +2,6 @@ package com.hj.jinkao.security.cfa;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.cfa.event.CfaAgreeProtocolEvent;
 import com.hj.jinkao.security.cfa.event.RefreshMyCfa;
@@ -48,21 +46,11 @@ public class CfaCourseTest extends CfaTest {
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
-    protected String data() {
-        JsonObject all = JsonParser.parseString(super.data()).getAsJsonObject();
-        JsonObject c2 = new JsonObject();
-        c2.addProperty("courseId", "c2");
-        c2.addProperty("courseName", "CFA一级冲刺班");
-        c2.addProperty("bigcourseId", "b1");
-        c2.addProperty("bigName", "CFA一级");
-        all.getAsJsonArray("cfaCourses").add(c2);
-        return all.toString();
-    }
-
     @Test
     public void anotherCourseIsChosenAndKept() {
-        ChangeCourseActivity change = next(ChangeCourseActivity.class, () -> ChangeCourseActivity.start(host));
+        add("cfaCourses", "{courseId: 'c2', courseName: 'CFA一级冲刺班', bigcourseId: 'b1', bigName: 'CFA一级'}");
+        ChangeCourseActivity.start(host());
+        ChangeCourseActivity change = next(ChangeCourseActivity.class);
         RecyclerView rv = change.findViewById(R.id.rv_course_list);
         waitFor(() -> rows(rv) == 3);
         assertTrue(texts(item(rv, 0)).contains("CFA一级"));
@@ -76,8 +64,8 @@ public class CfaCourseTest extends CfaTest {
 
     @Test
     public void theProtocolIsSentOnlyWhenAgreed() {
-        CfaProtocolActivity protocol = next(CfaProtocolActivity.class,
-                () -> CfaProtocolActivity.start(host, "file:///android_asset/kaoShi.html", "c1"));
+        CfaProtocolActivity.start(host(), "file:///android_asset/kaoShi.html", "c1");
+        CfaProtocolActivity protocol = next(CfaProtocolActivity.class);
         click(protocol.findViewById(R.id.iv_agree));
         click(protocol.findViewById(R.id.tv_to_study));
         assertNull(backend.last("/tg/cfa/cfasaveProtocol.htm"));

@@ -16,7 +16,7 @@ public class CfaExamTest extends CfaTest {
 
     @Test
     public void anExamAnsweredInExamModeGivesTheReportsScore() {
-        CfaExamActivity.start(host, "c1", "s1", "p2", "e1", "职业道德准则练习", 0, "1");
+        CfaExamActivity.start(host(), "c1", "s1", "p2", "e1", "职业道德准则练习", 0, "1");
         CfaExamActivity exam = next(CfaExamActivity.class);
         waitFor(() -> texts(exam.findViewById(R.id.tv_exam_total)).contains("/3"));
 

@@ -25,7 +25,8 @@ public class CfaHistoryTest extends CfaTest {
 
     @Test
     public void theHistoryListsTheDayAndOpensTheReport() {
-        CfaLearningHistoryActivity history = next(CfaLearningHistoryActivity.class, () -> CfaLearningHistoryActivity.start(host, "c1"));
+        CfaLearningHistoryActivity.start(host(), "c1");
+        CfaLearningHistoryActivity history = next(CfaLearningHistoryActivity.class);
         RecyclerView rv = history.findViewById(R.id.rv_learning_history);
         waitFor(() -> rows(rv) == 3);
         assertTrue(texts(item(rv, 1)).contains("答题3道"));
@@ -38,7 +39,8 @@ public class CfaHistoryTest extends CfaTest {
 
     @Test
     public void theAbilityReportCountsLearnedPointsAndRightAnswers() {
-        CfaAbilityReportActivity ability = next(CfaAbilityReportActivity.class, () -> CfaAbilityReportActivity.start(host, "c1"));
+        CfaAbilityReportActivity.start(host(), "c1");
+        CfaAbilityReportActivity ability = next(CfaAbilityReportActivity.class);
         waitFor(() -> texts(ability.findViewById(R.id.tv_total_num)).contains("1/1个"));
         assertEquals("3道", texts(ability.findViewById(R.id.tv_exam_num)).get(0));
         assertEquals("66.67", texts(ability.findViewById(R.id.tv_correct_rate)).get(0));

@@ -19,7 +19,8 @@ public class CfaMistakesCollectionsTest extends CfaTest {
     public void aWrongAnswerShowsInTheMistakesAndCanBeDoneAgain() {
         handInWithQ2Wrong();
 
-        MistakesCollectionActivity mistakes = next(MistakesCollectionActivity.class, () -> MistakesCollectionActivity.start(host, "c1"));
+        MistakesCollectionActivity.start(host(), "c1");
+        MistakesCollectionActivity mistakes = next(MistakesCollectionActivity.class);
         RecyclerView rv = mistakes.findViewById(R.id.rv_mistakes);
         waitFor(() -> rows(rv) == 1);
         assertTrue(texts(item(rv, 0)).contains("职业道德准则练习"));
@@ -37,13 +38,14 @@ public class CfaMistakesCollectionsTest extends CfaTest {
 
     @Test
     public void aCollectedQuestionShowsInTheCollection() {
-        CfaExamActivity.start(host, "c1", "s1", "p2", "e1", "职业道德准则练习", 0, "0");
+        CfaExamActivity.start(host(), "c1", "s1", "p2", "e1", "职业道德准则练习", 0, "0");
         CfaExamActivity exam = next(CfaExamActivity.class);
         waitFor(() -> texts(exam.findViewById(R.id.tv_exam_total)).contains("/3"));
         click(exam.findViewById(R.id.ll_collection));
         waitFor(() -> texts(exam.findViewById(R.id.tv_collection)).contains("已收藏"));
 
-        CfaCollectionExamActivity collections = next(CfaCollectionExamActivity.class, () -> CfaCollectionExamActivity.start(host, "c1"));
+        CfaCollectionExamActivity.start(host(), "c1");
+        CfaCollectionExamActivity collections = next(CfaCollectionExamActivity.class);
         RecyclerView rv = collections.findViewById(R.id.rv_collections);
         waitFor(() -> rows(rv) == 1);
         assertTrue(texts(item(rv, 0)).contains("1道"));

@@ -20,8 +20,8 @@ public class CfaNotesTest extends CfaTest {
 
     @Test
     public void aNoteIsSavedEditedFoundAndDeleted() {
-        CfaExamActivity exam = next(CfaExamActivity.class,
-                () -> CfaExamActivity.start(host, "c1", "s1", "p2", "e1", "职业道德准则练习", 0, "0"));
+        CfaExamActivity.start(host(), "c1", "s1", "p2", "e1", "职业道德准则练习", 0, "0");
+        CfaExamActivity exam = next(CfaExamActivity.class);
         waitFor(() -> texts(exam.findViewById(R.id.tv_exam_total)).contains("/3"));
         click(exam.findViewById(R.id.ll_note));
         CfaQuestionMarkActivity add = next(CfaQuestionMarkActivity.class);
@@ -30,7 +30,8 @@ public class CfaNotesTest extends CfaTest {
         waitFor(() -> texts(add.findViewById(R.id.tv_content)).contains("内幕消息不能用"));
         assertTrue(texts(page(exam)).contains("内幕消息不能用"));
 
-        CfaQuestionMarkListActivity list = next(CfaQuestionMarkListActivity.class, () -> CfaQuestionMarkListActivity.start(host, "c1"));
+        CfaQuestionMarkListActivity.start(host(), "c1");
+        CfaQuestionMarkListActivity list = next(CfaQuestionMarkListActivity.class);
         RecyclerView notes = list.findViewById(R.id.rv_notes);
         waitFor(() -> rows(notes) == 1);
         assertTrue(texts(item(notes, 0)).contains("内幕消息不能用"));
@@ -42,7 +43,8 @@ public class CfaNotesTest extends CfaTest {
         waitFor(edit::isFinishing);
         assertTrue(texts(item(notes, 0)).contains("内幕消息绝不能用"));
 
-        CfaQuestionSearchMarkListActivity search = next(CfaQuestionSearchMarkListActivity.class, () -> CfaQuestionSearchMarkListActivity.start(host, "c1"));
+        CfaQuestionSearchMarkListActivity.start(host(), "c1");
+        CfaQuestionSearchMarkListActivity search = next(CfaQuestionSearchMarkListActivity.class);
         EditText keyWord = search.findViewById(R.id.edt_content);
         keyWord.setText("绝不");
         keyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

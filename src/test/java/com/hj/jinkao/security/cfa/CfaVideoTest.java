@@ -1,10 +1,8 @@
 package com.hj.jinkao.security.cfa;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +17,6 @@ import com.hj.jinkao.security.service.DownloadService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,14 +30,13 @@ public class CfaVideoTest extends CfaTest {
 
     @Before
     public void wifi() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        network(ConnectivityManager.TYPE_WIFI);
     }
 
     @Test
     public void aPointPlaysItsProgressIsKeptAndItsExamOpens() {
-        VideoPlayActivity player = next(VideoPlayActivity.class, () -> VideoPlayActivity.start(host, "c1", "s1"));
+        VideoPlayActivity.start(host(), "c1", "s1");
+        VideoPlayActivity player = next(VideoPlayActivity.class);
         waitFor(() -> texts(player.findViewById(R.id.videoIdText)).contains("职业道德准则"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5300));
         assertTrue(texts(player.findViewById(R.id.playDuration)).contains("00:05"));
@@ -64,7 +60,8 @@ public class CfaVideoTest extends CfaTest {
     public void aPointIsDownloadedThroughTheDownloadService() {
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
-        CfaDownloadActivity download = next(CfaDownloadActivity.class, () -> CfaDownloadActivity.start(host, "c1", "s1"));
+        CfaDownloadActivity.start(host(), "c1", "s1");
+        CfaDownloadActivity download = next(CfaDownloadActivity.class);
         waitFor(() -> download.findViewById(R.id.rv_video_list) != null
                 && rows((RecyclerView) download.findViewById(R.id.rv_video_list)) == 3);
         RecyclerView points = download.findViewById(R.id.rv_video_list);

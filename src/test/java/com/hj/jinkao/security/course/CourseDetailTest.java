@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.course.ui.CourseCatalogFragment;
 import com.hj.jinkao.security.course.ui.CourseDescriptionActivity;
@@ -14,8 +15,8 @@ import com.hj.jinkao.security.course.ui.CourseDetailActivity;
 import com.hj.jinkao.security.course.ui.CourseInfoFragment;
 import com.hj.jinkao.security.main.MainFlutterActivity;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,11 +27,16 @@ import io.flutter.plugin.common.MethodChannel;
 import static org.junit.Assert.assertEquals;
 
 /** The course detail with its two tabs (J28) and the course description (J20 banner 20, J29). */
-public class CourseDetailTest extends CourseAreaTest {
+public class CourseDetailTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
 
     /** Plays the Dart side: a call on the home page's channel. */
     private static void dart(String method, String... nameValues) {
-        Robolectric.buildActivity(MainFlutterActivity.class).setup();
+        open(MainFlutterActivity.class, null);
         Map<String, Object> args = new HashMap<>();
         for (int i = 0; i < nameValues.length; i += 2) {
             args.put(nameValues[i], nameValues[i + 1]);
@@ -59,7 +65,7 @@ public class CourseDetailTest extends CourseAreaTest {
 
         View info = fragment(detail, CourseInfoFragment.class).getView();
         RecyclerView subjects = info.findViewById(R.id.rv_subject_list);
-        waitFor(() -> count(subjects) == 2);
+        waitFor(() -> rows(subjects) == 2);
         assertEquals("金融理财师全程班", text(info, R.id.tv_course_name));
         assertEquals("覆盖全部考试科目的系统课程", text(info, R.id.tv_course_detail));
         assertEquals("￥680.0 - ￥1660.0", text(info, R.id.tv_course_price));
@@ -74,7 +80,7 @@ public class CourseDetailTest extends CourseAreaTest {
         click(tabs.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
         RecyclerView catalogue = fragment(detail, CourseCatalogFragment.class).getView().findViewById(R.id.rv_course_catalog);
-        waitFor(() -> count(catalogue) == 5);
+        waitFor(() -> rows(catalogue) == 5);
         assertEquals("投资规划", text(item(catalogue, 0), R.id.tv_setion));
         assertEquals("第一章 投资概述", text(item(catalogue, 1), R.id.tv_catalog_name));
         assertEquals(View.VISIBLE, item(catalogue, 1).findViewById(R.id.tv_try).getVisibility());

@@ -11,7 +11,6 @@ import com.hj.jinkao.security.course.ui.CoursePlayerAliActivity;
 import com.meiqia.meiqiasdk.util.MQChatActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
@@ -92,6 +91,6 @@ public class CoursePlayerAliActivityTest extends VideoLessonTest {
         item(chapters, 3).performClick();
         dialog("学习所有课程，咨询客服获取").findViewById(R.id.tv_common_positive).performClick();
         assertEquals(MQChatActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.course.bean.ChooseCouponEvent;
 import com.hj.jinkao.security.course.bean.CourseDetailChapterRusultBean;
@@ -22,8 +23,8 @@ import com.hj.jinkao.security.my.ui.SendCouponActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +39,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Orders (J39, J41), the address (J40) and coupons (J42, J43). */
-public class ShopTest extends CourseAreaTest {
+public class ShopTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
 
     private static void type(View screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -57,7 +63,7 @@ public class ShopTest extends CourseAreaTest {
 
         click(page.findViewById(R.id.tv_add_adress));
         ShadowActivity.IntentForResult forResult = shadowOf(order).getNextStartedActivityForResult();
-        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, forResult.intent).setup().get();
+        AddAddressActivity add = open(AddAddressActivity.class, forResult.intent).get();
         View form = add.getWindow().getDecorView();
         type(form, R.id.edt_name, "张三");
         type(form, R.id.edt_idcard, "110101199001011234");
@@ -81,7 +87,7 @@ public class ShopTest extends CourseAreaTest {
         OrderListManagerActivity.start(host());
         OrderListManagerActivity list = next(OrderListManagerActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_order_list);
-        waitFor(() -> count(rows) == 3);
+        waitFor(() -> rows(rows) == 3);
         assertEquals(code, text(item(rows, 0), R.id.tv_order_code));
         assertEquals("待支付", text(item(rows, 0), R.id.tv_pay_state));
         assertEquals("税务规划", text(item(rows, 1), R.id.order_itme_name));
@@ -114,7 +120,7 @@ public class ShopTest extends CourseAreaTest {
         CouponActivity.start(host());
         CouponActivity coupons = next(CouponActivity.class);
         RecyclerView rv = coupons.findViewById(R.id.rv_coupon);
-        waitFor(() -> count(rv) == 1);
+        waitFor(() -> rows(rv) == 1);
         assertEquals("满500减50", text(item(rv, 0), R.id.tv_name_coupon));
 
         click(coupons.findViewById(R.id.mybar_tv_menu));
@@ -130,7 +136,7 @@ public class ShopTest extends CourseAreaTest {
 
         CouponActivity.start(host());
         RecyclerView again = next(CouponActivity.class).findViewById(R.id.rv_coupon);
-        waitFor(() -> count(again) == 2);
+        waitFor(() -> rows(again) == 2);
         assertEquals("满1000减100", text(item(again, 1), R.id.tv_name_coupon));
     }
 
@@ -142,7 +148,7 @@ public class ShopTest extends CourseAreaTest {
         backend.add("users", other);
         CouponActivity.start(host());
         RecyclerView rv = next(CouponActivity.class).findViewById(R.id.rv_coupon);
-        waitFor(() -> count(rv) == 1);
+        waitFor(() -> rows(rv) == 1);
         click(item(rv, 0).findViewById(R.id.btn_send));
 
         SendCouponActivity send = next(SendCouponActivity.class);
@@ -175,7 +181,7 @@ public class ShopTest extends CourseAreaTest {
             ChooseCouponActivity.start(host(), 680, "", "D1");
             ChooseCouponActivity choose = next(ChooseCouponActivity.class);
             RecyclerView rv = choose.findViewById(R.id.rv_coupon);
-            waitFor(() -> count(rv) == 4);
+            waitFor(() -> rows(rv) == 4);
             assertEquals("可用优惠券（1张）", text(item(rv, 0), R.id.tv_coupon_head));
             assertEquals("满500减50", text(item(rv, 1), R.id.tv_name_coupon));
             assertEquals("不可用优惠券（1张）", text(item(rv, 2), R.id.tv_coupon_head));

@@ -31,9 +31,9 @@ public class AccountSettingsTest extends AccountTest {
     /** u1 logged in, on the Flutter home, opens the settings. */
     @Before
     public void openSettings() {
-        loggedIn();
+        login("u1");
         SharePreferencesUtil.saveData(app, "siginId", "13800000001");
-        open(MainFlutterActivity.class);
+        launch(MainFlutterActivity.class);
         MethodChannel.deliver("HomePageMethodChannelPlugin", "setting", null);
         host.settle();
         assertTop(AppSetActivity.class);

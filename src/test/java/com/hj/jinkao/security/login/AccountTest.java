@@ -1,19 +1,16 @@
 package com.hj.jinkao.security.login;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.security.AppTest;
-import com.hj.jinkao.security.Myapplication;
 import com.hj.jinkao.security.StartApp;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,23 +24,12 @@ import static org.junit.Assert.assertEquals;
  * each screen the app starts), the calls the app hands to Dart, and a returning user's state.
  */
 public abstract class AccountTest extends AppTest {
-    protected Application app;
     protected StartApp.Host host;
     /** The arguments of each personCall handed to Dart, oldest first. */
     protected final List<Object> personCalls = new ArrayList<>();
 
-    /** One user, u1 (password 000001, linked to the WeChat account wx-u1). */
-    @Override
-    protected String data() {
-        return "{\"users\": [{\"userid\": \"u1\", \"phone\": \"13800000001\", \"password\": \"000001\","
-                + " \"nickname\": \"学员一\", \"username\": \"张三\", \"image\": \"\", \"hoursdesp\": \"12\","
-                + " \"tidesp\": \"345\", \"wxUnionid\": \"wx-u1\"}]}";
-    }
-
     @Before
     public void startHost() {
-        Myapplication.map = null;
-        app = RuntimeEnvironment.getApplication();
         host = new StartApp.Host();
         SharePreferencesUtil.saveData(app, "first_open", false);
         MethodChannel.setDartListener((channel, method, arguments, reply) -> {
@@ -54,29 +40,18 @@ public abstract class AccountTest extends AppTest {
     }
 
     @After
-    public void stopApp() {
-        host.finishAll();
+    public void stopDart() {
         MethodChannel.setDartListener(null);
     }
 
-    /** Logs in u1 the way a login leaves the app's state. */
-    protected void loggedIn() {
-        ((Myapplication) app).loginState = true;
-        SharePreferencesUtil.saveData(app, "token", "token-u1");
-        SharePreferencesUtil.saveData(app, "userID", "u1");
-        SharePreferencesUtil.saveData(app, "userPhone", "13800000001");
-        SharePreferencesUtil.saveData(app, "userNikeName", "学员一");
-        Myapplication.isLogin = true;
-    }
-
     /** Opens a screen as the app would and lets it settle. */
-    protected Activity open(Intent intent) {
+    protected Activity launch(Intent intent) {
         host.launch(intent);
         return host.settle();
     }
 
-    protected Activity open(Class<? extends Activity> cls) {
-        return open(new Intent(app, cls));
+    protected Activity launch(Class<? extends Activity> cls) {
+        return launch(new Intent(app, cls));
     }
 
     /** Clicks a view (by id name or text) on the screen on top or its dialog, and lets the app settle. */
@@ -91,7 +66,7 @@ public abstract class AccountTest extends AppTest {
 
     /** The texts shown on the screen on top. */
     protected List<String> texts() {
-        return StartApp.texts(host.top().getWindow().getDecorView());
+        return texts(host.top().getWindow().getDecorView());
     }
 
     protected void assertTop(Class<? extends Activity> cls) {

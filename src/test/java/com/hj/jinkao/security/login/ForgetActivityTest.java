@@ -19,7 +19,7 @@ public class ForgetActivityTest extends AccountTest {
 
     @Test
     public void aForgottenPasswordIsResetAfterTheSliderAndTheSmsCode() {
-        open(ForgetActivity.class);
+        launch(ForgetActivity.class);
         type("edt_phoneNum_forget", "13800000001");
         click("btn_next_forget");
         host.slide();
@@ -38,7 +38,7 @@ public class ForgetActivityTest extends AccountTest {
 
     @Test
     public void verifyCodeShowsWhereTheCodeWentAndCountsDown() {
-        open(new Intent(app, VerifyCodeActivity.class).putExtra("phoneNum", "13800000001"));
+        launch(new Intent(app, VerifyCodeActivity.class).putExtra("phoneNum", "13800000001"));
         assertTrue(texts().contains("验证码已发送到：13800000001"));
         assertTrue(texts().toString(), texts().toString().contains("重新获取"));
     }

@@ -45,7 +45,7 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void logInWithAnSmsCode() {
-        open(LoginActivity.class);
+        launch(LoginActivity.class);
         assertNotNull(((ImageView) host.find("iv_verification_code")).getDrawable());
         askSmsCode("13800000001");
         assertTrue(texts().toString(), texts().contains("验证码已发送"));
@@ -60,7 +60,7 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void aWrongSmsCodeIsRefused() {
-        open(LoginActivity.class);
+        launch(LoginActivity.class);
         askSmsCode("13800000001");
         type("edt_verification_code_register", "000000");
         click("btn_login");
@@ -71,7 +71,7 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void anEmptyPhoneIsRefusedBeforeAnythingIsSent() {
-        open(LoginActivity.class);
+        launch(LoginActivity.class);
         click("btn_login");
         assertTrue(texts().contains("手机号不能为空"));
         click("tv_change_login_type");
@@ -83,7 +83,7 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void logInWithThePassword() {
-        open(LoginActivity.class);
+        launch(LoginActivity.class);
         click("tv_change_login_type");
         assertTrue(shown("ll_password"));
         type("edt_phoneNum_login", "13800000001");
@@ -96,7 +96,7 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void aWrongPasswordShowsTheServersRefusal() {
-        open(LoginActivity.class);
+        launch(LoginActivity.class);
         click("tv_change_login_type");
         type("edt_phoneNum_login", "13800000001");
         type("edt_password_login", "123456");
@@ -108,7 +108,7 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void tryingTheAppGoesHomeAsAGuest() {
-        open(LoginActivity.class);
+        launch(LoginActivity.class);
         click("tv_try");
         assertTop(MainFlutterActivity.class);
         assertFalse(Myapplication.isLogin);
@@ -117,7 +117,7 @@ public class LoginActivityTest extends AccountTest {
     @Test
     public void aLinkedWeChatAccountLogsIn() {
         System.setProperty("umeng.oauth.weixin", "wx-u1");
-        open(LoginActivity.class);
+        launch(LoginActivity.class);
         click("iv_wechat_login");
         assertEquals("2", backend.last("/tg/app/terrace_login.htm").get("terracetype"));
         assertTop(MainFlutterActivity.class);
@@ -128,7 +128,7 @@ public class LoginActivityTest extends AccountTest {
     @Test
     public void anUnlinkedQqAccountLinksANewPhone() {
         System.setProperty("umeng.oauth.qq", "qq-9");
-        open(LoginActivity.class);
+        launch(LoginActivity.class);
         click("iv_qq_login");
         assertTop(RelationPhoneActivity.class);
         type("edt_phoneNum", "13900000002");
@@ -149,7 +149,7 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void aLoginAskedForByAFeatureReturnsAndHandsFlutterTheUser() {
-        Activity home = open(MainFlutterActivity.class);
+        Activity home = launch(MainFlutterActivity.class);
         MethodChannel.deliver("HomePageMethodChannelPlugin", "course", null);
         host.settle();
         click("tv_login_register");

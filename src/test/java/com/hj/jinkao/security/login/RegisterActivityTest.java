@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterActivityTest extends AccountTest {
 
     private void register(String phone) {
-        open(new Intent(app, RegisterActivity.class).putExtra("isback", true));
+        launch(new Intent(app, RegisterActivity.class).putExtra("isback", true));
         type("edt_phoneNum_register", phone);
         type("edt_img_verification_code", AccountApi.lastCaptcha(backend));
         click("btn_getVerificationCode_register");
@@ -46,7 +46,7 @@ public class RegisterActivityTest extends AccountTest {
 
     @Test
     public void theAgreementOpensInTheWebView() {
-        open(RegisterActivity.class);
+        launch(RegisterActivity.class);
         click("tv_contract_register");
         assertTop(WebViewActivity.class);
         assertEquals("经济师题库注册与使用协议", texts().get(0));

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 /** The program's start: the launcher, the first run, the auto-login, the ad screen (J1-J3). */
 public class SplashActivityTest extends AccountTest {
 
-    private void launch() {
+    private void launchTheApp() {
         host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         host.settle(30);
     }
@@ -32,7 +32,7 @@ public class SplashActivityTest extends AccountTest {
     public void aGuestReachesTheFlutterHomeWhichGetsTheStoredUserData() {
         SharePreferencesUtil.saveData(app, "hoursdesp", "7");
         SharePreferencesUtil.saveData(app, "tidesp", "88");
-        launch();
+        launchTheApp();
         assertTop(MainFlutterActivity.class);
         assertFalse(Myapplication.isLogin);
         Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
@@ -46,7 +46,7 @@ public class SplashActivityTest extends AccountTest {
     @Test
     public void theFirstRunShowsThePolicyAndAgreeingGoesHome() {
         SharePreferencesUtil.removeData(app, "first_open");
-        launch();
+        launchTheApp();
         assertTop(WelcomeGuideActivity.class);
         assertEquals(true, SharePreferencesUtil.getData(app, "is_only_wifi", false));
         click("tv_agree");
@@ -57,7 +57,7 @@ public class SplashActivityTest extends AccountTest {
     @Test
     public void refusingThePolicyClosesTheApp() {
         SharePreferencesUtil.removeData(app, "first_open");
-        launch();
+        launchTheApp();
         click("tv_refuse");
         assertNull(host.top());
         assertEquals(true, SharePreferencesUtil.getData(app, "first_open", true));
@@ -67,7 +67,7 @@ public class SplashActivityTest extends AccountTest {
     public void savedCredentialsLogInByThemselves() {
         SharePreferencesUtil.saveData(app, "siginId", "13800000001");
         SharePreferencesUtil.saveData(app, "password", "000001");
-        launch();
+        launchTheApp();
         assertTop(MainFlutterActivity.class);
         assertTrue(Myapplication.isLogin);
         assertEquals("u1", pref("userID"));
@@ -78,7 +78,7 @@ public class SplashActivityTest extends AccountTest {
     @Test
     public void aPhoneSavedWithoutPasswordLogsInWithItsLastSixDigits() {
         SharePreferencesUtil.saveData(app, "siginId", "13800000001");
-        launch();
+        launchTheApp();
         assertEquals("000001", backend.last("/tg/app/login.htm").get("password"));
         assertTrue(Myapplication.isLogin);
     }
@@ -87,7 +87,7 @@ public class SplashActivityTest extends AccountTest {
     public void aSavedThirdPartyAccountLogsInByItsOpenid() {
         SharePreferencesUtil.saveData(app, "openid", "wx-u1");
         SharePreferencesUtil.saveData(app, "terraceType", "2");
-        launch();
+        launchTheApp();
         assertTop(MainFlutterActivity.class);
         assertTrue(Myapplication.isLogin);
         assertEquals("u1", pref("userID"));
@@ -100,7 +100,7 @@ public class SplashActivityTest extends AccountTest {
         backend.on("/tg/app/login.htm", req -> Backend.ok(session));
         SharePreferencesUtil.saveData(app, "siginId", "13800000001");
         SharePreferencesUtil.saveData(app, "password", "000001");
-        launch();
+        launchTheApp();
         assertTop(LoginActivity.class);
         assertEquals("未知错误", ShadowToast.getTextOfLatestToast());
         assertFalse(Myapplication.isLogin);
@@ -108,7 +108,7 @@ public class SplashActivityTest extends AccountTest {
 
     @Test
     public void theAdCountsDownToTheHome() {
-        open(AdInfoActivity.class);
+        launch(AdInfoActivity.class);
         assertTop(AdInfoActivity.class);
         host.settle(50);
         assertTop(MainFlutterActivity.class);
@@ -117,7 +117,7 @@ public class SplashActivityTest extends AccountTest {
 
     @Test
     public void tappingTheAdGoesHomeAtOnce() {
-        open(AdInfoActivity.class);
+        launch(AdInfoActivity.class);
         click("iv_ad");
         assertTop(MainFlutterActivity.class);
         assertEquals("1", host.top().getIntent().getStringExtra("openAD"));

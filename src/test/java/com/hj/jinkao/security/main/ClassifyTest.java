@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
-import com.hj.jinkao.security.course.CourseAreaTest;
 import com.hj.jinkao.security.course.ui.CourseActivity;
 import com.hj.jinkao.security.course.ui.CourseDetailActivity;
 import com.hj.jinkao.security.course.ui.CourseFragment;
@@ -24,15 +24,20 @@ import com.hj.jinkao.security.main.ui.HomeRecommendListFragment;
 import com.hj.jinkao.security.main.ui.HotCourserFragment;
 import com.hj.jinkao.security.main.ui.RecommendListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Browsing categories, courses and recommended articles (J30). */
-public class ClassifyTest extends CourseAreaTest {
+public class ClassifyTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
 
     @Test
     public void courseScreensListCategoriesAndTheirCourses() {
@@ -40,18 +45,18 @@ public class ClassifyTest extends CourseAreaTest {
         CourseActivity courses = next(CourseActivity.class);
         RecyclerView categories = courses.findViewById(R.id.rv_course_classify_list);
         RecyclerView list = courses.findViewById(R.id.rv_course_list);
-        waitFor(() -> count(categories) == 2);
+        waitFor(() -> rows(categories) == 2);
         assertEquals("理财规划师", text(item(categories, 1), R.id.tv_classify_name));
-        assertEquals(1, count(list));
+        assertEquals(1, rows(list));
         click(item(categories, 0));
-        assertEquals(2, count(list));
+        assertEquals(2, rows(list));
 
-        CourseFragment fragment = host(CourseFragment.newInstance());
+        CourseFragment fragment = show(CourseFragment.newInstance());
         RecyclerView first = fragment.getView().findViewById(R.id.rv_course_list);
-        waitFor(() -> count(first) == 2);
+        waitFor(() -> rows(first) == 2);
         click(item(first, 0));
         CourseDetailActivity detail = next(CourseDetailActivity.class);
-        waitFor(() -> count(detail.findViewById(R.id.rv_subject_list)) == 2);
+        waitFor(() -> rows(detail.findViewById(R.id.rv_subject_list)) == 2);
         assertEquals("金融理财师全程班", text(detail.getWindow().getDecorView(), R.id.tv_course_name));
     }
 
@@ -68,11 +73,11 @@ public class ClassifyTest extends CourseAreaTest {
         View page = detail.getWindow().getDecorView();
         assertEquals("理财师", text(page, R.id.mybar_tv_title));
         RecyclerView articles = page.findViewById(R.id.rv_recommend_list);
-        waitFor(() -> count(articles) == 2);
+        waitFor(() -> rows(articles) == 2);
         assertEquals("cfp", backend.last("/tg/app/CoursecontentList.htm").get("courseCode"));
         assertEquals("资产配置入门", text(item(articles, 1), R.id.tv_title_recommend));
         click(item(articles, 1));
-        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(ConsultationActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("资产配置入门", article.getStringExtra("title"));
     }
@@ -89,19 +94,19 @@ public class ClassifyTest extends CourseAreaTest {
         View page = next(ClassifyDetailActivity.class).getWindow().getDecorView();
         waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, page.findViewById(R.id.tv_more_recommend).getVisibility());
-        assertEquals(0, count(page.findViewById(R.id.rv_recommend_list)));
+        assertEquals(0, rows(page.findViewById(R.id.rv_recommend_list)));
     }
 
     @Test
     public void homeListsShowCategoriesFreeHotCoursesAndArticles() {
-        View free = host(FreeCourseFragment.newInstance()).getView();
-        View hot = host(HotCourserFragment.newInstance()).getView();
-        View recommend = host(HomeRecommendListFragment.newInstance("afp")).getView();
-        View classify = host(ClassifyFragment.newInstance()).getView();
+        View free = show(FreeCourseFragment.newInstance()).getView();
+        View hot = show(HotCourserFragment.newInstance()).getView();
+        View recommend = show(HomeRecommendListFragment.newInstance("afp")).getView();
+        View classify = show(ClassifyFragment.newInstance()).getView();
         RecyclerView freeList = free.findViewById(R.id.rv_free_courser);
         RecyclerView categories = classify.findViewById(R.id.rv_class);
-        waitFor(() -> count(freeList) == 1 && count(hot.findViewById(R.id.rv_courser)) == 3
-                && count(recommend.findViewById(R.id.rv_recommend_list)) == 1 && count(categories) == 2);
+        waitFor(() -> rows(freeList) == 1 && rows(hot.findViewById(R.id.rv_courser)) == 3
+                && rows(recommend.findViewById(R.id.rv_recommend_list)) == 1 && rows(categories) == 2);
         assertEquals("金融理财师体验课", text(item(freeList, 0), R.id.tv_couser_title));
         assertEquals("免费", text(item(freeList, 0), R.id.tv_couser_price));
         assertEquals("理财规划师备考经验", text(item(recommend.findViewById(R.id.rv_recommend_list), 0), R.id.tv_title_recommend));
@@ -115,16 +120,16 @@ public class ClassifyTest extends CourseAreaTest {
         RecommendListActivity.start(host());
         RecommendListActivity recommend = next(RecommendListActivity.class);
         RecyclerView articles = recommend.findViewById(R.id.rv_recommend_list);
-        waitFor(() -> count(articles) == 3 && backend.last("/tg/app/all_courseList.htm") != null);
-        waitFor(() -> true);
+        waitFor(() -> rows(articles) == 3 && backend.last("/tg/app/all_courseList.htm") != null);
+        waitFor(() -> !requesting());
 
         click(recommend.findViewById(R.id.mybar_tv_menu));
-        ViewGroup chips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+        ViewGroup chips = shadowOf(app).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.wly_lyt_warp);
         assertEquals("全部", ((TextView) chips.getChildAt(0)).getText().toString());
         assertEquals("理财规划师", ((TextView) chips.getChildAt(2)).getText().toString());
         click(chips.getChildAt(2));
-        waitFor(() -> count(articles) == 1);
+        waitFor(() -> rows(articles) == 1);
         assertEquals("理财规划师备考经验", text(item(articles, 0), R.id.tv_title_recommend));
     }
 }

@@ -27,7 +27,7 @@ public class MainFlutterActivityTest extends AccountTest {
 
     @Test
     public void theBackKeyTwiceLeavesTheApp() {
-        open(MainFlutterActivity.class);
+        launch(MainFlutterActivity.class);
         back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertTop(MainFlutterActivity.class);
@@ -37,7 +37,7 @@ public class MainFlutterActivityTest extends AccountTest {
 
     @Test
     public void dartGetsTheEmbeddedWebView() {
-        open(MainFlutterActivity.class);
+        launch(MainFlutterActivity.class);
         PlatformView view = PlatformViewRegistry.createView("plugins.example.views/webview", host.top(), 1, null);
         assertTrue(view instanceof FlutterWebView);
         android.webkit.WebView inner = (android.webkit.WebView) view.getView().findViewById(com.hj.jinkao.security.R.id.webView);

@@ -1,19 +1,17 @@
 package com.hj.jinkao.security.main;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenvera.commonlibrary.utils.SDUtils;
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.main.bean.InstallEvent;
-import com.hj.jinkao.security.my.MyPagesTest;
 import com.hj.jinkao.security.my.ui.FeedBackActivity;
 import com.hj.jinkao.security.my.ui.MyFragment;
 import com.hj.jinkao.security.questions.ui.QuestionsFragment;
@@ -24,9 +22,9 @@ import com.hj.jinkao.security.widgets.UpAppDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,7 +38,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J-M8: the native home with its four tabs, and the app update it offers. */
-public class MainNewActivityTest extends MyPagesTest {
+public class MainNewActivityTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
 
     private MainNewActivity home(Intent intent) {
         return open(MainNewActivity.class, intent).get();
@@ -57,35 +60,31 @@ public class MainNewActivityTest extends MyPagesTest {
         throw new AssertionError(cls.getSimpleName() + " not added");
     }
 
-    private static String text(Fragment f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void eachTabShowsItsFragment() {
-        MainNewActivity main = home(new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class));
+        MainNewActivity main = home(new Intent(app, MainNewActivity.class));
         CfaStudyFragment study = shown(main, CfaStudyFragment.class);
         RecyclerView grid = study.getView().findViewById(R.id.recycle_view);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        assertEquals("FRM一级精讲", text(study, R.id.tv_title));
+        assertEquals("FRM一级精讲", text(study.getView(), R.id.tv_title));
         ViewPager banner = (ViewPager) ((ViewGroup) study.getView().findViewById(R.id.convenientBanner)).getChildAt(0);
         waitFor(() -> banner.getAdapter().getCount() == 2);
 
         main.findViewById(R.id.ll_questions_main).performClick();
         RegistrationFragment guide = shown(main, RegistrationFragment.class);
         assertTrue(study.isHidden());
-        waitFor(() -> "120".equals(text(guide, R.id.tv_hour_num)));
-        assertEquals("86", text(guide, R.id.tv_number_of_day));
-        assertEquals("460", text(guide, R.id.tv_knowledge_point_num));
+        waitFor(() -> "120".equals(text(guide.getView(), R.id.tv_hour_num)));
+        assertEquals("86", text(guide.getView(), R.id.tv_number_of_day));
+        assertEquals("460", text(guide.getView(), R.id.tv_knowledge_point_num));
 
         main.findViewById(R.id.ll_my_main).performClick();
         MyFragment my = shown(main, MyFragment.class);
         assertTrue(guide.isHidden());
-        assertEquals("学员一", text(my, R.id.tv_nick_name));
+        assertEquals("学员一", text(my.getView(), R.id.tv_nick_name));
         my.getView().findViewById(R.id.rl_feedback).performClick();
         waitFor(() -> true);
         assertEquals(FeedBackActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.ll_first_main).performClick();
         shown(main, CfaStudyFragment.class);
@@ -108,7 +107,6 @@ public class MainNewActivityTest extends MyPagesTest {
 
     @Test
     public void theUpdateDownloadsTheApkAndPostsInstallEvent() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new File(SDUtils.getSDPath()).mkdirs();
         String url = backend.base() + "/download/app.apk";
@@ -117,7 +115,7 @@ public class MainNewActivityTest extends MyPagesTest {
 
         Dialog up = ShadowDialog.getLatestDialog();
         assertTrue(up instanceof UpAppDialog);
-        assertEquals("修复已知问题", ((TextView) up.findViewById(R.id.tv_up_content)).getText().toString());
+        assertEquals("修复已知问题", text(up.getWindow().getDecorView(), R.id.tv_up_content));
         up.findViewById(R.id.tv_to_go).performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(UpdataVersionService.class.getName(), start.getComponent().getClassName());

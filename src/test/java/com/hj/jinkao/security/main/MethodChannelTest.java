@@ -57,12 +57,6 @@ public class MethodChannelTest extends AccountTest {
             {"aboutus", null, P + "my.ui.AboutUsActivity", null},
     };
 
-    /** The whole seed, since the screens opened load their own data. */
-    @Override
-    protected String data() {
-        return null;
-    }
-
     private static void deliver(String[] call) {
         Object args = call[1] == null ? null : new Gson().fromJson(call[1], Map.class);
         MethodChannel.deliver("HomePageMethodChannelPlugin", call[0], args);
@@ -93,8 +87,8 @@ public class MethodChannelTest extends AccountTest {
 
     @Test
     public void eachCallOpensItsScreenForAUser() {
-        loggedIn();
-        Activity home = open(MainFlutterActivity.class);
+        login("u1");
+        Activity home = launch(MainFlutterActivity.class);
         List<String> failed = new ArrayList<>();
         for (String[] call : CALLS) {
             String outcome;
@@ -120,7 +114,7 @@ public class MethodChannelTest extends AccountTest {
 
     @Test
     public void aGuestIsAskedToRegisterOrToLogIn() {
-        open(MainFlutterActivity.class);
+        launch(MainFlutterActivity.class);
         List<String> failed = new ArrayList<>();
         for (String[] call : CALLS) {
             if (call[3] == null) {

@@ -20,6 +20,6 @@ public class ChoicenessCoursePlayerActivityTest extends VideoLessonTest {
         ChoicenessCoursePlayerActivity screen = next(ChoicenessCoursePlayerActivity.class);
         TextView duration = screen.findViewById(R.id.videoDuration);
         until(() -> "01:00".equals(duration.getText().toString()));
-        assertEquals("证券市场的概念", ((TextView) screen.findViewById(R.id.videoIdText)).getText().toString());
+        assertEquals("证券市场的概念", text(screen, R.id.videoIdText));
     }
 }

@@ -13,7 +13,6 @@ import com.hj.jinkao.security.course.ui.CoursePlayerAliActivity;
 import com.hj.jinkao.security.my.ui.ChoicenessCoursePlayerAliActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +55,7 @@ public class ChoicenessCoursePlayerAliActivityTest extends VideoLessonTest {
         waitFor(() -> backend.first("studyRecords", "userid", "u1", "exampointId", "ve1") != null);
 
         screen.findViewById(R.id.tv_other_section).performClick();
-        Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent other = shadowOf(app).getNextStartedActivity();
         assertEquals(CoursePlayerAliActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("s2", other.getStringExtra("subjectID"));
         assertEquals("证券市场基本法律法规", other.getStringExtra("subjectName"));

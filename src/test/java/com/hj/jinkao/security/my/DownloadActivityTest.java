@@ -1,7 +1,6 @@
 package com.hj.jinkao.security.my;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.hj.jinkao.security.service.DownloadService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -38,9 +36,8 @@ public class DownloadActivityTest extends VideoLessonTest {
     /** The download service the screen binds to, run the way the system runs it. */
     @Before
     public void downloadService() {
-        Context app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DownloadService.class), service.onBind(null));
     }
 
@@ -58,7 +55,7 @@ public class DownloadActivityTest extends VideoLessonTest {
         // the binding is listed too; the start is the one naming the video
         Intent start;
         do {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            start = shadowOf(app).getNextStartedService();
             assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
         } while (start.getStringExtra("videoId") == null);
         service.onStartCommand(start, 0, 1);
@@ -69,27 +66,20 @@ public class DownloadActivityTest extends VideoLessonTest {
     }
 
     @Test
-    public void aDownloadCompletesAndItsRowShowsIt() {
+    public void aDownloadCompletesAndIsDeletedAgain() {
         open();
         download(1);
         waitFor(() -> "本地".equals(state(1)));
-        File file = new File(new ChapterTestCenterDao(RuntimeEnvironment.getApplication()).getTestPathByTestId("ve1"));
+        ChapterTestCenterDao dao = new ChapterTestCenterDao(app);
+        File file = new File(dao.getTestPathByTestId("ve1"));
         assertEquals(320 * 1024, file.length());
-        assertEquals("2", new ChapterTestCenterDao(RuntimeEnvironment.getApplication()).getStateByTestId("ve1"));
-    }
-
-    @Test
-    public void aDeletedDownloadIsGone() {
-        open();
-        download(1);
-        waitFor(() -> "本地".equals(state(1)));
-        File file = new File(new ChapterTestCenterDao(RuntimeEnvironment.getApplication()).getTestPathByTestId("ve1"));
+        assertEquals("2", dao.getStateByTestId("ve1"));
 
         item(list, 1).findViewById(R.id.iv_delete).performClick();
         assertFalse(file.exists());
         assertEquals("0.31M", state(1));
         assertEquals(View.VISIBLE, item(list, 1).findViewById(R.id.iv_down_state).getVisibility());
-        assertEquals("0", new ChapterTestCenterDao(RuntimeEnvironment.getApplication()).getStateByTestId("ve1"));
+        assertEquals("0", dao.getStateByTestId("ve1"));
     }
 
     @Test
@@ -112,7 +102,7 @@ public class DownloadActivityTest extends VideoLessonTest {
     public void onMobileDataTheDownloadsAskToGoOn() {
         open();
         network(ConnectivityManager.TYPE_MOBILE);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> true);
         dialog("当前正在使用移动网络，确定继续下载视频？");
     }

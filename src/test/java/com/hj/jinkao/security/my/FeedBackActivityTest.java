@@ -7,11 +7,12 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.my.ui.FeedBackActivity;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,16 +26,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J-M2: feedback with a photo from the album reaches the backend; the form is then cleared. */
-public class FeedBackActivityTest extends MyPagesTest {
+public class FeedBackActivityTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
 
     @Test
     public void feedbackWithAPhotoReachesTheBackend() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        File photo = new File(app.getCacheDir(), "shot.jpg");
         byte[] bytes = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4, (byte) 0xff, (byte) 0xd9};
         Files.write(photo.toPath(), bytes);
         FeedBackActivity.start(host());
         FeedBackActivity screen = next(FeedBackActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
         RecyclerView imgs = screen.findViewById(R.id.rv_imgs);
         item(imgs, 0).performClick();

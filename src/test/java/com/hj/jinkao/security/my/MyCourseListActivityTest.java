@@ -2,25 +2,22 @@ package com.hj.jinkao.security.my;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.JsonParser;
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.my.ui.MyCourseListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 /** J-M7: my courses grouped by course, with the last-studied subject. */
-public class MyCourseListActivityTest extends MyPagesTest {
+public class MyCourseListActivityTest extends AppTest {
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private void add(String collection, String json) {
-        backend.add(collection, JsonParser.parseString(json).getAsJsonObject());
+    @Before
+    public void loggedIn() {
+        login("u1");
     }
 
     @Test
@@ -33,7 +30,7 @@ public class MyCourseListActivityTest extends MyPagesTest {
         RecyclerView rv = screen.findViewById(R.id.rv_course_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         waitFor(() -> screen.findViewById(R.id.rl_last_record).getVisibility() == View.VISIBLE);
-        assertEquals("FRM一级", text(screen.getWindow().getDecorView(), R.id.tv_last_course_subject_name));
+        assertEquals("FRM一级", text(screen, R.id.tv_last_course_subject_name));
         assertEquals("FRM", text(item(rv, 0), R.id.tv_course_class));
         assertEquals("FRM一级", text(item(rv, 1), R.id.tv_title_course));
         assertEquals("已学习12/230考点", text(item(rv, 1), R.id.tv_tip_course));

@@ -1,13 +1,12 @@
 package com.hj.jinkao.security.my;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.my.bean.SetImgHeadMessageEvent;
 import com.hj.jinkao.security.my.ui.SetMyInfoActivity;
@@ -17,7 +16,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * My profile (J23): the user's data, a new nickname and head image saved to the backend.
  */
-public class MyProfileTest extends StudyAreaTest {
+public class MyProfileTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
     private SetImgHeadMessageEvent posted;
 
     @Subscribe
@@ -60,12 +63,11 @@ public class MyProfileTest extends StudyAreaTest {
 
     @Test
     public void profileSavesANewNicknameAndHeadImage() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
         SharePreferencesUtil.saveData(app, "userIdCard", "110101199001011234");
         SetMyInfoActivity info = open();
-        assertEquals("张三", ((TextView) info.findViewById(R.id.tv_user_name)).getText().toString());
-        assertEquals("13800000001", ((TextView) info.findViewById(R.id.tv_user_phone)).getText().toString());
-        assertEquals("110101199001011234", ((TextView) info.findViewById(R.id.tv_user_idcard)).getText().toString());
+        assertEquals("张三", text(info, R.id.tv_user_name));
+        assertEquals("13800000001", text(info, R.id.tv_user_phone));
+        assertEquals("110101199001011234", text(info, R.id.tv_user_idcard));
         EditText nickname = info.findViewById(R.id.edt_nike_name);
         assertEquals("学员一", nickname.getText().toString());
 

@@ -1,14 +1,12 @@
 package com.hj.jinkao.security.my;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.my.ui.AskQuestionAgain;
 import com.hj.jinkao.security.my.ui.AskQuestionDetailActivity;
@@ -17,6 +15,7 @@ import com.hj.jinkao.security.my.ui.SingleQuestionDetailActivity;
 import com.hj.jinkao.security.questions.ui.NoteActivity;
 import com.hj.jinkao.security.widgets.SinglePotoViewActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,24 +24,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My questions (J53) with the thread's image (J58), the question asked about with its notes'
  * likes (J55) and my own note on it (J56).
  */
-public class MyQuestionsTest extends StudyAreaTest {
+public class MyQuestionsTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+    @Before
+    public void loggedIn() {
+        login("u1");
     }
 
     /** The thread of ask a1 as the list opens it, loaded. */
@@ -95,9 +86,8 @@ public class MyQuestionsTest extends StudyAreaTest {
     public void aFollowUpShowsWhenTheThreadIsOpenedAgain() {
         thread().findViewById(R.id.btn_ask_agin).performClick();
         AskQuestionAgain again = next(AskQuestionAgain.class);
-        again.findViewById(R.id.mybar_tv_menu).performClick();
+        click(again.findViewById(R.id.mybar_tv_menu));
         assertNull(backend.last("/tg/app/jixu_UserAsk.htm"));
-        shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) again.findViewById(R.id.edt_ask_content)).setText("那证券服务机构呢？");
         again.findViewById(R.id.mybar_tv_menu).performClick();

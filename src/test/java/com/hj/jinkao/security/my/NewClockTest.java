@@ -3,11 +3,13 @@ package com.hj.jinkao.security.my;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.my.ui.NewClock2Activity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -15,7 +17,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** J-M5: the knowledge cards, the day's clock-in, and sharing the card as an image. */
-public class NewClockTest extends MyPagesTest {
+public class NewClockTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
 
     @Test
     public void theNewestCardIsShownAndSharedAsAnImage() {
@@ -29,9 +36,9 @@ public class NewClockTest extends MyPagesTest {
             pages.add(((TextView) pager.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("久期", "风险价值VaR")), pages);
-        assertEquals("风险价值VaR", ((TextView) screen.findViewById(R.id.tv_title_share)).getText().toString());
-        assertEquals("2024.03.05", ((TextView) screen.findViewById(R.id.tv_now_time_share)).getText().toString());
-        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_study_data)).getText().toString());
+        assertEquals("风险价值VaR", text(screen, R.id.tv_title_share));
+        assertEquals("2024.03.05", text(screen, R.id.tv_now_time_share));
+        assertEquals("1", text(screen, R.id.tv_study_data));
         assertEquals(1, backend.find("clockIns", "userid", "u1").size());
 
         ShareAction.clearLastShare();

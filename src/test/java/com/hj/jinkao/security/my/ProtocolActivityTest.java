@@ -7,7 +7,6 @@ import com.hj.jinkao.security.my.ui.ProtocolActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** Agreeing to a subject's study protocol (1078); the page closes once the backend accepts. */
 public class ProtocolActivityTest extends VideoLessonTest {
@@ -20,6 +19,5 @@ public class ProtocolActivityTest extends VideoLessonTest {
         click(screen.findViewById(R.id.tv_to_study));
         waitFor(screen::isFinishing);
         assertNotNull(backend.first("protocols", "subjectid", "s1", "userid", "u1"));
-        assertTrue(screen.isFinishing());
     }
 }

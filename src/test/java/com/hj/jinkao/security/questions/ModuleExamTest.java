@@ -35,7 +35,7 @@ public class ModuleExamTest extends QuestionBankTest {
 
     /** Opens chapter cq1 from the chapter list, as "chapterpractice" does. */
     private ModuleExamActivity openChapter() {
-        ModuleExamListActivity.start(host, "ZQ1", "sq1", true, "证券市场基础");
+        ModuleExamListActivity.start(host(), "ZQ1", "sq1", true, "证券市场基础");
         ModuleExamListActivity list = next(ModuleExamListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_module_exam);
         waitFor(() -> rows.getAdapter().getItemCount() > 0 && texts(item(rows, 0)).contains("0/4道"));
@@ -63,15 +63,15 @@ public class ModuleExamTest extends QuestionBankTest {
         exam.findViewById(R.id.ll_answer).performClick();
         AnswerSheetActivity sheet = next(AnswerSheetActivity.class);
         sheet.findViewById(R.id.btn_assignment).performClick();
-        waitFor(() -> last("/tg/app/completeQuestion.htm") != null);
-        Backend.Req handIn = last("/tg/app/completeQuestion.htm");
+        waitFor(() -> backend.last("/tg/app/completeQuestion.htm") != null);
+        Backend.Req handIn = backend.last("/tg/app/completeQuestion.htm");
         assertEquals("q2", handIn.get("questionId"));
         assertEquals("A", handIn.get("answer"));
         assertEquals("75%", handIn.get("rightpersent"));
         assertEquals("4.0", handIn.get("totalscore"));
         assertEquals("4", handIn.get("totalquestionNum"));
 
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         AnswerReportActivity report = next(AnswerReportActivity.class);
         assertEquals("答对3道", text(report, R.id.tv_right_num));
         assertEquals("答错1道", text(report, R.id.tv_error));
@@ -97,11 +97,11 @@ public class ModuleExamTest extends QuestionBankTest {
         int answered = ((TextView) item(single, 0).findViewById(R.id.tv_exam_code)).getCurrentTextColor();
         int open = ((TextView) item(single, 1).findViewById(R.id.tv_exam_code)).getCurrentTextColor();
         assertEquals(0xFFFFFFFF, answered);
-        assertEquals(app().getResources().getColor(R.color.btn_normal), open);
+        assertEquals(app.getResources().getColor(R.color.btn_normal), open);
 
         sheet.findViewById(R.id.btn_assignment).performClick();
         assertEquals("请做完所有题目在交卷", ShadowToast.getTextOfLatestToast());
-        assertNull(last("/tg/app/completeQuestion.htm"));
+        assertNull(backend.last("/tg/app/completeQuestion.htm"));
 
         // A number of the sheet turns the exam to that question.
         item(sheet.findViewById(R.id.rv_exam_multiselect), 0).performClick();
@@ -113,9 +113,9 @@ public class ModuleExamTest extends QuestionBankTest {
         ModuleExamActivity exam = openChapter();
         exam.findViewById(R.id.ll_collection).performClick();
         waitFor(() -> "已收藏".equals(text(exam, R.id.tv_collection)));
-        assertEquals("1", last("/tg/app/userCollectOrCancel.htm").get("status"));
+        assertEquals("1", backend.last("/tg/app/userCollectOrCancel.htm").get("status"));
 
-        CollectionExamListActivity.start(host, "ZQ1", "sq1", "证券市场基础");
+        CollectionExamListActivity.start(host(), "ZQ1", "sq1", "证券市场基础");
         CollectionExamListActivity list = next(CollectionExamListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_collection_exam);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
@@ -132,8 +132,8 @@ public class ModuleExamTest extends QuestionBankTest {
         ModuleExamActivity exam = openChapter();
         exam.findViewById(R.id.ll_ask).performClick();
         AskQuestionActivity ask = next(AskQuestionActivity.class);
-        waitFor(() -> last("/tg/app/findUserAskByUserId.htm") != null);
-        assertEquals("q1", last("/tg/app/findUserAskByUserId.htm").get("questionId"));
+        waitFor(() -> backend.last("/tg/app/findUserAskByUserId.htm") != null);
+        assertEquals("q1", backend.last("/tg/app/findUserAskByUserId.htm").get("questionId"));
         ((TextView) ask.findViewById(R.id.edt_ask_content)).setText("为什么选凭证？");
         ask.findViewById(R.id.mybar_tv_menu).performClick();
         waitFor(() -> "提问成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -150,17 +150,16 @@ public class ModuleExamTest extends QuestionBankTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(texts(item(rows, 0)).contains("复利终值系数表"));
 
-        exam.findViewById(R.id.ll_calculator).performClick();
-        assertEquals(CalculatorMainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        idle();
+        click(exam.findViewById(R.id.ll_calculator));
+        assertEquals(CalculatorMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         exam.findViewById(R.id.ll_note).performClick();
         assertEquals("q1", next(NoteActivity.class).getIntent().getStringExtra("questionId"));
 
         // A floating calculator sent back to the exam shows as an image that opens it again.
-        SharePreferencesUtil.saveData(app(), "is_float", "CalculatorActivity");
+        SharePreferencesUtil.saveData(app, "is_float", "CalculatorActivity");
         EventBus.getDefault().post(new ScreenBitmapEvent(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
         assertEquals(View.VISIBLE, exam.findViewById(R.id.fiv_cla).getVisibility());
         exam.findViewById(R.id.fiv_cla).performClick();
-        assertEquals(CalculatorActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CalculatorActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -54,7 +54,7 @@ public class QuestionRecordsTest extends QuestionBankTest {
     @Test
     public void aPracticeShowsInTheRecordAndItsReport() {
         practiceDone("u1", "2024-03-01 10:00");
-        DataReportActivity.start(host, "sq1");
+        DataReportActivity.start(host(), "sq1");
         DataReportActivity records = next(DataReportActivity.class);
         RecyclerView rows = records.findViewById(R.id.rv_data_report);
         waitFor(() -> rows.getAdapter().getItemCount() > 1);
@@ -75,7 +75,7 @@ public class QuestionRecordsTest extends QuestionBankTest {
     @Test
     public void aWrongAnswerIsInTheErrorBook() {
         practiceDone("u1", "2024-03-01 10:00");
-        EorrExamListActivity.start(host, "ZQ1", "sq1", "证券市场基础");
+        EorrExamListActivity.start(host(), "ZQ1", "sq1", "证券市场基础");
         EorrExamListActivity book = next(EorrExamListActivity.class);
         RecyclerView rows = book.findViewById(R.id.rv_eorr_exam);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
@@ -95,7 +95,7 @@ public class QuestionRecordsTest extends QuestionBankTest {
 
     @Test
     public void aPastPaperKeepsWhereTheUserStopped() {
-        OldExamListActivity.start(host, "1", "ZQ1", "sq1", true, "证券市场基础");
+        OldExamListActivity.start(host(), "1", "ZQ1", "sq1", true, "证券市场基础");
         OldExamListActivity papers = next(OldExamListActivity.class);
         assertEquals("历年真题", text(papers, R.id.mybar_tv_title));
         RecyclerView rows = papers.findViewById(R.id.rv_old_exam);
@@ -106,12 +106,12 @@ public class QuestionRecordsTest extends QuestionBankTest {
         waitFor(() -> "/2".equals(text(exam, R.id.tv_exam_total)));
         choose(exam, "A");
         turn();
-        waitFor(() -> last("/tg/app/OneuncompleteQuestion.htm") != null);
-        assertEquals("A", last("/tg/app/OneuncompleteQuestion.htm").get("useranswer"));
+        waitFor(() -> backend.last("/tg/app/OneuncompleteQuestion.htm") != null);
+        assertEquals("A", backend.last("/tg/app/OneuncompleteQuestion.htm").get("useranswer"));
         exam.findViewById(R.id.mybar_iv_back).performClick();
         waitFor(exam::isFinishing);
-        assertEquals("qp1", last("/tg/app/uncompleteQuestion.htm").get("questionId"));
-        assertEquals("qp2", last("/tg/app/uncompleteQuestion.htm").get("lastquestionid"));
+        assertEquals("qp1", backend.last("/tg/app/uncompleteQuestion.htm").get("questionId"));
+        assertEquals("qp2", backend.last("/tg/app/uncompleteQuestion.htm").get("lastquestionid"));
         assertTrue(texts(item(rows, 1)).contains("1/2道"));
 
         // Opened again, the paper goes on at the question where the user stopped, answers kept.
@@ -124,16 +124,16 @@ public class QuestionRecordsTest extends QuestionBankTest {
 
     @Test
     public void theMockExamSignUpOpensItsPaper() {
-        DryRunInfoActivity.start(host, "sq1", "k1", "e1", "pq1", "2023年证券市场基础真题", "证券市场基础");
+        DryRunInfoActivity.start(host(), "sq1", "k1", "e1", "pq1", "2023年证券市场基础真题", "证券市场基础");
         DryRunInfoActivity info = next(DryRunInfoActivity.class);
         info.findViewById(R.id.btn_into).performClick();
         waitFor(info::isFinishing);
-        assertEquals("e1", last("/tg/app/SignupExam.htm").get("examid"));
+        assertEquals("e1", backend.last("/tg/app/SignupExam.htm").get("examid"));
         ModuleExamActivity exam = next(ModuleExamActivity.class);
         waitFor(() -> "/2".equals(text(exam, R.id.tv_exam_total)));
         assertEquals("2023年证券市场基础真题", text(exam, R.id.mybar_tv_title));
 
-        MegagameActivity.start(host);
+        MegagameActivity.start(host());
         MegagameActivity megagame = next(MegagameActivity.class);
         assertEquals("模考大赛", text(megagame, R.id.mybar_tv_title));
     }
@@ -142,7 +142,7 @@ public class QuestionRecordsTest extends QuestionBankTest {
     public void notesListAndASearchWithNoMatch() {
         add("notes", "{\"id\":\"801\",\"userid\":\"u1\",\"questionId\":\"q1\",\"subjectId\":\"sq1\",\"chapterId\":\"cq1\","
                 + "\"exampaperId\":\"\",\"courseId\":\"\",\"mark\":\"证券是权益凭证\",\"qNum\":\"1\",\"updatetime\":\"2024-03-01 09:00\"}");
-        NotesActivity.start(host, "sq1", "证券市场基础");
+        NotesActivity.start(host(), "sq1", "证券市场基础");
         NotesActivity notes = next(NotesActivity.class);
         RecyclerView rows = notes.findViewById(R.id.rv_notes);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
@@ -154,18 +154,17 @@ public class QuestionRecordsTest extends QuestionBankTest {
         EditText key = search.findViewById(R.id.edt_content);
         key.setText("期货");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> "期货".equals(last("/tg/app/myQuestionMark.htm").get("keyWords")));
+        waitFor(() -> "期货".equals(backend.last("/tg/app/myQuestionMark.htm").get("keyWords")));
         RecyclerView found = search.findViewById(R.id.rv_notes);
         waitFor(() -> empty(found));
     }
 
     @Test
     public void settingTheExamDate() {
-        SetExamDateActivity.start(host);
+        SetExamDateActivity.start(host());
         SetExamDateActivity screen = next(SetExamDateActivity.class);
         waitFor(() -> "金融理财师".equals(text(screen, R.id.tv_class)));
-        screen.findViewById(R.id.tv_yes).performClick();
-        idle();
+        click(screen.findViewById(R.id.tv_yes));
         screen.findViewById(R.id.tv_ok).performClick();
         waitFor(screen::isFinishing);
         assertEquals("k1", backend.first("qExamCalcs", "userid", "u1").get("courseId").getAsString());
@@ -177,8 +176,8 @@ public class QuestionRecordsTest extends QuestionBankTest {
         QuestionsFragment home = show(QuestionsFragment.newInstance());
         TextView subject = home.getView().findViewById(R.id.tv_question_subject_name);
         waitFor(() -> "金融风险管理师一级".equals(subject.getText().toString()));
-        waitFor(() -> last("/tg/app/questionReport.htm") != null);
-        assertEquals("s91", last("/tg/app/questionReport.htm").get("subjectId"));
+        waitFor(() -> backend.last("/tg/app/questionReport.htm") != null);
+        assertEquals("s91", backend.last("/tg/app/questionReport.htm").get("subjectId"));
 
         home.getView().findViewById(R.id.ll_module_exam).performClick();
         ModuleExamListActivity list = next(ModuleExamListActivity.class);
@@ -191,22 +190,22 @@ public class QuestionRecordsTest extends QuestionBankTest {
 
     @Test
     public void choosingACourseClassReloadsTheHome() {
-        NewSelectCourseClassActivity.start(host, "ZQ");
+        NewSelectCourseClassActivity.start(host(), "ZQ");
         NewSelectCourseClassActivity mine = next(NewSelectCourseClassActivity.class);
         RecyclerView bought = mine.findViewById(R.id.rv_exam_list);
         waitFor(() -> bought.getAdapter().getItemCount() == 2);
         assertTrue(texts(item(bought, 1)).contains("-证券从业资格-"));
 
         show(QuestionsFragment.newInstance());
-        SelectCourseClassActivity.start(host, "ZQ");
+        SelectCourseClassActivity.start(host(), "ZQ");
         SelectCourseClassActivity all = next(SelectCourseClassActivity.class);
         RecyclerView classes = all.findViewById(R.id.rv_exam_list);
         waitFor(() -> classes.getAdapter().getItemCount() == 3);
         item(classes, 2).performClick();
         turn();
         assertTrue(all.isFinishing());
-        waitFor(() -> last("/tg/app/newquestionIndex.htm") != null && "JJ".equals(last("/tg/app/newquestionIndex.htm").get("courseCode")));
-        assertEquals("no", last("/tg/app/newquestionIndex.htm").get("isFirst"));
+        waitFor(() -> backend.last("/tg/app/newquestionIndex.htm") != null && "JJ".equals(backend.last("/tg/app/newquestionIndex.htm").get("courseCode")));
+        assertEquals("no", backend.last("/tg/app/newquestionIndex.htm").get("isFirst"));
     }
 
     @Test
@@ -233,14 +232,14 @@ public class QuestionRecordsTest extends QuestionBankTest {
     @Test
     public void aNewUsersListsAreEmpty() {
         login("u-new");
-        DataReportActivity.start(host, "sq1");
+        DataReportActivity.start(host(), "sq1");
         DataReportActivity records = next(DataReportActivity.class);
-        waitFor(() -> last("/tg/app/questionReport.htm") != null);
+        waitFor(() -> backend.last("/tg/app/questionReport.htm") != null);
         RecyclerView rows = records.findViewById(R.id.rv_data_report);
         waitFor(() -> empty(rows));
         assertTrue(texts(item(rows, 0)).contains("做题后在此查看数据报告和做题记录"));
 
-        EorrExamListActivity.start(host, "ZQ1", "sq1", "证券市场基础");
+        EorrExamListActivity.start(host(), "ZQ1", "sq1", "证券市场基础");
         EorrExamListActivity book = next(EorrExamListActivity.class);
         RecyclerView wrong = book.findViewById(R.id.rv_eorr_exam);
         waitFor(() -> empty(wrong));

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.main.MainNewActivity;
-import com.hj.jinkao.security.my.MyPagesTest;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -18,15 +18,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J-M8: leaving a phone number from the study tab's popup. */
-public class CfaStudyFragmentTest extends MyPagesTest {
+public class CfaStudyFragmentTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
 
     @Test
     public void aPhoneNumberLeftInThePopupReachesTheBackend() {
-        MainNewActivity main = open(MainNewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).get();
+        MainNewActivity main = open(MainNewActivity.class, new Intent(app, MainNewActivity.class)).get();
         waitFor(() -> true);
         main.findViewById(R.id.ll_bottom_btn1).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         EditText phone = popup.getContentView().findViewById(R.id.et_phone_num);
 
         phone.setText("1390000");

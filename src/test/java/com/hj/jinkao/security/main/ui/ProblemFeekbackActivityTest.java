@@ -2,9 +2,10 @@ package com.hj.jinkao.security.main.ui;
 
 import android.widget.EditText;
 
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
-import com.hj.jinkao.security.my.MyPagesTest;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import backend.Backend;
@@ -12,7 +13,12 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 
 /** J-M3: reporting a playback problem of a lesson. */
-public class ProblemFeekbackActivityTest extends MyPagesTest {
+public class ProblemFeekbackActivityTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        login("u1");
+    }
 
     @Test
     public void aLessonProblemReachesTheBackend() {

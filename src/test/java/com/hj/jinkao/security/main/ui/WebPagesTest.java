@@ -1,42 +1,32 @@
 package com.hj.jinkao.security.main.ui;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
-import com.hj.jinkao.security.flutterutils.FlutterWebView;
-import com.hj.jinkao.security.flutterutils.MethodChannelPlugin;
-import com.hj.jinkao.security.my.StudyAreaTest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-
-import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.platform.PlatformView;
-import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The in-app web pages: course detail and banner links (J19), articles and partner sites, and the
- * learning circle with its reply input (J31), and the web view embedded in the Flutter home (J27).
+ * learning circle with its reply input (J31).
  */
-public class WebPagesTest extends StudyAreaTest {
+public class WebPagesTest extends AppTest {
 
     @Test
     public void aLinkOpensInTheWebPageAndBackGoesBackInItFirst() {
         ConsultationNewActivity.start(host(), "课程详情", "http://www.course-site.example/app/zjapp.html");
         ConsultationNewActivity page = next(ConsultationNewActivity.class);
-        assertEquals("课程详情", ((TextView) page.findViewById(R.id.mybar_tv_title)).getText().toString());
+        assertEquals("课程详情", text(page, R.id.mybar_tv_title));
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
         assertEquals("http://www.course-site.example/app/zjapp.html", web.getLastLoadedUrl());
 
@@ -53,7 +43,7 @@ public class WebPagesTest extends StudyAreaTest {
     public void anArticleOpensInTheWebPage() {
         ConsultationActivity.start(host(), "示例学校", "http://www.edu.example/mobiles/index.htm");
         ConsultationActivity page = next(ConsultationActivity.class);
-        assertEquals("示例学校", ((TextView) page.findViewById(R.id.mybar_tv_title)).getText().toString());
+        assertEquals("示例学校", text(page, R.id.mybar_tv_title));
         WebView web = page.findViewById(R.id.wv_consultation_info);
         assertEquals("http://www.edu.example/mobiles/index.htm", shadowOf(web).getLastLoadedUrl());
     }
@@ -62,37 +52,25 @@ public class WebPagesTest extends StudyAreaTest {
     public void learningCircleSendsTheReplyToThePage() {
         LearningCircleActivity.start(host(), "http://api.example/luntan/index.html", "学习圈子");
         LearningCircleActivity circle = next(LearningCircleActivity.class);
-        assertEquals("学习圈子", ((TextView) circle.findViewById(R.id.mybar_tv_title)).getText().toString());
+        assertEquals("学习圈子", text(circle, R.id.mybar_tv_title));
         ShadowWebView web = shadowOf((WebView) circle.findViewById(R.id.webView));
         assertEquals("http://api.example/luntan/index.html", web.getLastLoadedUrl());
 
-        circle.findViewById(R.id.iv_send).performClick();
+        click(circle.findViewById(R.id.iv_send));
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(web.getLastEvaluatedJavascript());
         EditText reply = circle.findViewById(R.id.edt_replay);
         reply.setText("同问\"VaR\"");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         circle.findViewById(R.id.iv_send).performClick();
         assertEquals("sendMessage(\"同问\\\"VaR\\\"\")", web.getLastEvaluatedJavascript());
         assertEquals("", reply.getText().toString());
 
         LearningCircleTwoLevelActivity.start(host(), "http://api.edu.example/luntan/message/messageCenter.html", "消息");
         LearningCircleTwoLevelActivity messages = next(LearningCircleTwoLevelActivity.class);
-        assertEquals("消息", ((TextView) messages.findViewById(R.id.mybar_tv_title)).getText().toString());
+        assertEquals("消息", text(messages, R.id.mybar_tv_title));
         assertEquals("http://api.edu.example/luntan/message/messageCenter.html",
                 shadowOf((WebView) messages.findViewById(R.id.webView)).getLastLoadedUrl());
         messages.findViewById(R.id.mybar_iv_close).performClick();
         assertTrue(messages.isFinishing());
-    }
-
-    @Test
-    public void theHomeEmbedsAWebViewForItsViewType() {
-        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        MethodChannelPlugin.registerWith(engine, host());
-        PlatformView view = PlatformViewRegistry.createView("plugins.example.views/webview", host(), 1, null);
-        assertTrue(view instanceof FlutterWebView);
-        View root = view.getView();
-        assertSame(view, root);
-        assertEquals("https://www.baidu.com/", shadowOf((WebView) root.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
