@@ -47,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Steps: {@code method} or {@code method{json arguments}} delivers a call on the channel
  * HomePageMethodChannelPlugin; {@code click:ID_OR_TEXT}, {@code type:ID=TEXT}, {@code back};
  * {@code captcha:ID} types the picture captcha the backend handed out last, {@code sms:ID=PHONE}
- * the SMS code it sent to PHONE; {@code slide} drags the slider of the shown slider check.
+ * the SMS code it sent to PHONE; {@code slide} drags the slider of the shown slider check;
+ * {@code wait:SECONDS} lets the app's own threads (a download) go on.
  * login stores the credentials so that SplashActivity logs in by itself; first=true starts as a
  * fresh install (the first-run guide). Without calls (or -Dstart) this test does nothing.
  */
@@ -116,6 +117,12 @@ public class StartApp extends AppTest {
             ((EditText) host.find(step.substring(8))).setText(AccountApi.lastCaptcha(backend));
         } else if (step.equals("slide")) {
             host.slide();
+        } else if (step.startsWith("wait:")) {
+            // lets work on the app's own threads (a download, say) go on for that many seconds
+            long end = System.currentTimeMillis() + 1000L * Integer.parseInt(step.substring(5));
+            while (System.currentTimeMillis() < end) {
+                host.settle(1);
+            }
         } else if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -191,18 +198,31 @@ public class StartApp extends AppTest {
         private final List<Activity> open = new ArrayList<>();
         private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
         public final List<Intent> outside = new ArrayList<>();
+        /** The manifest's services, created as the system would, by class name. */
+        private final Map<String, android.app.Service> services = new java.util.HashMap<>();
         /** How many activities have been opened. */
         public int launched;
 
+        @SuppressWarnings("unchecked")
         public Host() {
             // The permissions the manifest asks for are granted, as a user would.
             Application app = RuntimeEnvironment.getApplication();
             try {
-                PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+                PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                        PackageManager.GET_PERMISSIONS | PackageManager.GET_SERVICES);
                 if (info.requestedPermissions != null) {
                     shadowOf(app).grantPermissions(info.requestedPermissions);
                 }
-            } catch (PackageManager.NameNotFoundException e) {
+                // Each service runs once it is created; a screen that binds to it gets its binder.
+                for (android.content.pm.ServiceInfo si : info.services) {
+                    android.app.Service service = org.robolectric.Robolectric.buildService(
+                            (Class<? extends android.app.Service>) Class.forName(si.name)).create().get();
+                    services.put(si.name, service);
+                    android.content.ComponentName name = new android.content.ComponentName(app, si.name);
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                            new Intent().setComponent(name), name, service.onBind(null));
+                }
+            } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -244,6 +264,13 @@ public class StartApp extends AppTest {
         public boolean follow() {
             boolean changed = false;
             Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                android.app.Service service = services.get(intent.getComponent().getClassName());
+                // a binding is listed among the started services too; it has no extras
+                if (service != null && intent.getExtras() != null) {
+                    service.onStartCommand(intent, 0, 1);
+                }
+            }
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (intent.getComponent() == null) {
                     outside.add(intent);
@@ -268,13 +295,20 @@ public class StartApp extends AppTest {
             return changed;
         }
 
-        /** Clicks a view found by find(); a row of a list is clicked as the list's item. */
+        /**
+         * Taps a view found by find(), as a finger would: the tap goes to the view itself or to the
+         * nearest enclosing view that listens for taps; a row of a list is tapped as the list's item.
+         */
         public void click(String idOrText) {
             View v = find(idOrText);
             if (v == null) {
                 throw new IllegalArgumentException("no view " + idOrText);
             }
             for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.hasOnClickListeners()) {
+                    row.performClick();
+                    return;
+                }
                 if (row.getParent() instanceof android.widget.AdapterView) {
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
                     int position = list.getPositionForView(row);
