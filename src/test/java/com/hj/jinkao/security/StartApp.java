@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * login stores the credentials so that SplashActivity logs in by itself; first=true starts as a
  * fresh install (the first-run guide). Without calls (or -Dstart) this test does nothing.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp extends AppTest {
 
     @Override
