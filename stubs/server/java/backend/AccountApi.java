@@ -4,7 +4,8 @@
  * image, idcard, and the third-party ids linked to them: qqOpenid (terracetype "1"), wxUnionid
  * ("2"). The picture captchas it hands out are kept in "captchas" (codekey, code) and the SMS codes
  * it "sends" in "smsCodes" (phone, code), where a test or the start command reads them
- * (lastCaptcha, smsCode).
+ * (lastCaptcha, smsCode). Each login hands out a token; a request with an older token of a user
+ * who has logged in again is answered with state code "9" (logged in elsewhere).
  */
 package backend;
 
@@ -28,13 +29,7 @@ import javax.imageio.ImageIO;
 public class AccountApi {
 
     static void register(Backend b) {
-        b.on("/tg/app/login.htm", req -> {
-            JsonObject user = b.first("users", "phone", req.get("phone"));
-            if (user == null || !Backend.str(user, "password").equals(req.get("password"))) {
-                return Backend.fail("3", "用户名或密码错误");
-            }
-            return Backend.ok(session(user));
-        });
+        b.on("/tg/app/login.htm", req -> login(b, req.get("phone"), req.get("password")));
         b.on("/tg/app/code.htm", req -> captcha(b, req.get("codekey")));
         b.on("/tg/app/newsendPhoneCode.htm", req -> sendSmsCode(b, req));
         b.on("/tg/app/QQOrWeixinsendPhoneCode.htm", req -> sendSmsCode(b, req));
@@ -46,7 +41,7 @@ public class AccountApi {
             if (!takeSmsCode(b, req.get("phone"), req.get("code"))) {
                 return Backend.fail("2", "验证码错误");
             }
-            return Backend.ok(session(user));
+            return Backend.ok(session(b, user));
         });
         b.on("/tg/app/newregist.htm", req -> {
             if (b.first("users", "phone", req.get("phone")) != null) {
@@ -63,7 +58,7 @@ public class AccountApi {
             if ("".equals(req.get("openid")) || user == null) {
                 return Backend.fail("17", "该账号未关联手机号");
             }
-            return Backend.ok(session(user));
+            return Backend.ok(session(b, user));
         });
         b.on("/tg/app/QQOrWeixinNext.htm", req -> {
             if (!checkSmsCode(b, req.get("phone"), req.get("phoneCode"))) {
@@ -76,7 +71,7 @@ public class AccountApi {
             }
             takeSmsCode(b, req.get("phone"), req.get("phoneCode"));
             user.addProperty(linkName(req.get("terracetype")), req.get("openid"));
-            return Backend.ok(session(user));
+            return Backend.ok(session(b, user));
         });
         b.on("/tg/app/QQOrWeixinNextSetPwd.htm", req -> {
             // Only after the phone's SMS code was checked by QQOrWeixinNext.
@@ -90,7 +85,7 @@ public class AccountApi {
             b.remove("smsCodes", checked);
             JsonObject user = newUser(b, req.get("phone"), req.get("password"));
             user.addProperty(linkName(req.get("terracetype")), req.get("openid"));
-            return Backend.ok(session(user));
+            return Backend.ok(session(b, user));
         });
         b.on("/tg/newhdgetCode.htm", req -> {
             String sig = md5(req.get("csessionid") + req.get("nbtoken") + req.get("scene"));
@@ -136,10 +131,26 @@ public class AccountApi {
         });
     }
 
-    /** The login answer for a user: a fresh token and the user's profile. */
-    static JsonObject session(JsonObject user) {
+    /** The password login, as the app or another device sends it. */
+    public static String login(Backend b, String phone, String password) {
+        JsonObject user = b.first("users", "phone", phone);
+        if (user == null || !Backend.str(user, "password").equals(password)) {
+            return Backend.fail("3", "用户名或密码错误");
+        }
+        return Backend.ok(session(b, user));
+    }
+
+    /**
+     * The login answer for a user: a fresh token, kept in "sessions" (token, userid) as the
+     * user's latest, and the user's profile.
+     */
+    static JsonObject session(Backend b, JsonObject user) {
         JsonObject r = new JsonObject();
         r.addProperty("token", UUID.randomUUID().toString());
+        JsonObject s = new JsonObject();
+        s.add("token", r.get("token"));
+        s.add("userid", user.get("userid"));
+        b.add("sessions", s);
         for (String k : new String[]{"userid", "phone", "nickname", "username", "image", "hoursdesp", "tidesp"}) {
             if (user.has(k)) {
                 r.add(k, user.get(k));
@@ -147,6 +158,19 @@ public class AccountApi {
         }
         r.addProperty("isUpdate", "0");
         return r;
+    }
+
+    /**
+     * Whether a request carries a token handed out to a user who has logged in again since
+     * (elsewhere): such a session is over.
+     */
+    static boolean replaced(Backend b, Backend.Req req) {
+        JsonObject s = b.first("sessions", "token", req.get("accessToken"));
+        if ("".equals(req.get("accessToken")) || s == null) {
+            return false;
+        }
+        List<JsonObject> all = b.find("sessions", "userid", Backend.str(s, "userid"));
+        return all.get(all.size() - 1) != s;
     }
 
     /** The code of the picture captcha handed out last, or null. */

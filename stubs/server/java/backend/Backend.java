@@ -240,7 +240,7 @@ public class Backend {
         } else {
             String json;
             synchronized (this) {
-                json = h.handle(req);
+                json = AccountApi.replaced(this, req) ? fail("9", "您的账号已在其他设备登录，请重新登录") : h.handle(req);
             }
             out = json.getBytes(StandardCharsets.UTF_8);
         }

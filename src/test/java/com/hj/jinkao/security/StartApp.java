@@ -48,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * HomePageMethodChannelPlugin; {@code click:ID_OR_TEXT}, {@code type:ID=TEXT}, {@code back};
  * {@code captcha:ID} types the picture captcha the backend handed out last, {@code sms:ID=PHONE}
  * the SMS code it sent to PHONE; {@code slide} drags the slider of the shown slider check;
- * {@code wait:SECONDS} lets the app's own threads (a download) go on.
+ * {@code wait:SECONDS} lets the app's own threads (a download) go on; {@code elsewhere:PHONE:PASSWORD}
+ * logs the account in again on another device.
  * login stores the credentials so that SplashActivity logs in by itself; first=true starts as a
  * fresh install (the first-run guide). Without calls (or -Dstart) this test does nothing.
  */
@@ -116,6 +117,10 @@ public class StartApp extends AppTest {
             ((EditText) host.find(kv[0])).setText(text);
         } else if (step.startsWith("captcha:")) {
             ((EditText) host.find(step.substring(8))).setText(AccountApi.lastCaptcha(backend));
+        } else if (step.startsWith("elsewhere:")) {
+            // the account logs in again on another device
+            String[] account = step.substring(10).split(":", 2);
+            AccountApi.login(backend, account[0], account[1]);
         } else if (step.equals("slide")) {
             host.slide();
         } else if (step.startsWith("wait:")) {

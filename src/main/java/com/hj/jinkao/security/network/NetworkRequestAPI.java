@@ -263,6 +263,7 @@ public class NetworkRequestAPI {
         params.put("systemVersion", SystemUtils.getSystemVersion());//system version
         params.put("appVersion", PackageUtil.getVersionName(context));//app version name
         params.put("Apptype", "anroid-security");//app flag
+        params.put("accessToken", accessToken);//login token, "" when logged out
         // The stored id is read with "" as the default, so the length check below covers "never
         // stored".
         String userid = (String) SharePreferencesUtil.getData(context, "userID", "");

@@ -2,7 +2,9 @@ package com.hj.jinkao.security.login;
 
 import android.app.Activity;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.security.Myapplication;
 import com.hj.jinkao.security.login.ui.LoginActivity;
 import com.hj.jinkao.security.login.ui.RelationPhoneActivity;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * LoginActivity: SMS-code, password and third-party login, trying the app, the login a feature
- * asks for, the refusals (J4-J7, J11, J12).
+ * asks for, the refusals, the logout when the account logs in elsewhere (J4-J7, J11-J13).
  */
 public class LoginActivityTest extends AccountTest {
 
@@ -161,5 +163,27 @@ public class LoginActivityTest extends AccountTest {
         Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
         assertEquals("u1", call.get("userid"));
         assertEquals("13800000001", call.get("userPhone"));
+    }
+
+    @Test
+    public void aLoginElsewhereEndsThisSessionAndTheUserLogsInAgain() {
+        SharePreferencesUtil.saveData(app, "siginId", "13800000001");
+        SharePreferencesUtil.saveData(app, "password", "000001");
+        host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        host.settle(30);
+        assertTrue(Myapplication.isLogin);
+        AccountApi.login(backend, "13800000001", "000001");
+        MethodChannel.deliver("HomePageMethodChannelPlugin", "chapterpractice", null);
+        host.settle();
+        assertEquals("您的账号已在其他设备登录，请重新登录", ((TextView) host.find("tv_common_message")).getText().toString());
+        assertFalse(Myapplication.isLogin);
+        click("tv_common_positive");
+        assertTop(LoginActivity.class);
+        click("tv_change_login_type");
+        type("edt_phoneNum_login", "13800000001");
+        type("edt_password_login", "000001");
+        click("btn_login");
+        assertTop(MainFlutterActivity.class);
+        assertTrue(Myapplication.isLogin);
     }
 }
