@@ -156,7 +156,13 @@ public class AccountApi {
                 r.add(k, user.get(k));
             }
         }
-        r.addProperty("isUpdate", "0");
+        // the update notice: the "appUpdate" record (isUpdate, desp, url), when the data holds one
+        JsonObject update = b.first("appUpdate");
+        r.addProperty("isUpdate", update == null ? "0" : Backend.str(update, "isUpdate"));
+        if (update != null) {
+            r.add("desp", update.get("desp"));
+            r.add("url", update.get("url"));
+        }
         return r;
     }
 

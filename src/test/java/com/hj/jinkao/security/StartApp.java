@@ -197,8 +197,9 @@ public class StartApp extends AppTest {
     }
 
     /**
-     * The app's host: opens each activity the app starts (as the system would), destroys those that
-     * finish and resumes the one below. Intents for other apps are kept in outside.
+     * The app's host: opens each activity the app starts (as the system would; an open singleTask
+     * one is brought to the front), destroys those that finish and resumes the one below. Intents
+     * for other apps are kept in outside.
      */
     public static class Host {
         private final List<Activity> open = new ArrayList<>();
@@ -242,14 +243,43 @@ public class StartApp extends AppTest {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-            Activity a = open(cls, intent).get();
-            open.add(a);
             launched++;
+            Activity a = singleTask(cls);
+            if (a != null) {
+                // as the system does: the open instance comes to the front with the new intent,
+                // and the screens above it finish (follow() then resumes it)
+                for (Activity above : open.subList(open.indexOf(a) + 1, open.size())) {
+                    above.finish();
+                }
+                controller(a).newIntent(intent);
+                return a;
+            }
+            a = open(cls, intent).get();
+            open.add(a);
             if (below != null && !below.isFinishing()) {
                 controller(below).pause().stop();
                 stopped.add(below);
             }
             return a;
+        }
+
+        /** The open instance of a screen that the manifest makes singleTask, or null. */
+        private Activity singleTask(Class<? extends Activity> cls) {
+            Application app = RuntimeEnvironment.getApplication();
+            try {
+                if (app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, cls), 0).launchMode
+                        != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    return null;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                return null;
+            }
+            for (Activity a : open) {
+                if (a.getClass() == cls && !a.isFinishing()) {
+                    return a;
+                }
+            }
+            return null;
         }
 
         /** The open activity on top, or null when every one has finished. */

@@ -26,6 +26,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.base.BaseActivity;
 import com.hj.jinkao.security.main.bean.ChangeTabEvent;
+import com.hj.jinkao.security.main.bean.InstallEvent;
 import com.hj.jinkao.security.my.ui.MyFragment;
 import com.hj.jinkao.security.questions.ui.QuestionsFragment;
 import com.hj.jinkao.security.reisttantion.ui.RegistrationFragment;
@@ -495,6 +496,20 @@ public class MainNewActivity extends BaseActivity {
     }
 
     /**
+     * The update package is downloaded (UpdataVersionService): keeps its path, then installs it, or
+     * first asks for the install permission when the event says so.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onInstall(InstallEvent event) {
+        appInstallPath = event.getFilePath();
+        if (event.isNeedPermission()) {
+            showRequestInstallTips();
+        } else {
+            install(appInstallPath);
+        }
+    }
+
+    /**
      * Path handed to install() once the unknown-sources permission is granted.
      */
     private String appInstallPath="";
@@ -507,8 +522,8 @@ public class MainNewActivity extends BaseActivity {
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
             String authority = "com.hj.jinkao.cfafrm.fileprovider";
-            // setFlags replaces all flags, so this intent carries only the read grant.
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // 给目标应用一个临时授权
+            // The read grant, and NEW_TASK as the activity is started from the application context.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK); // 给目标应用一个临时授权
             uri = FileProvider.getUriForFile(getApplicationContext(), authority, file);
             intent.setDataAndType(uri,
                     "application/vnd.android.package-archive");

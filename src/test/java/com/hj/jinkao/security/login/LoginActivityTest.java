@@ -166,6 +166,20 @@ public class LoginActivityTest extends AccountTest {
     }
 
     @Test
+    public void aLoginFromTheSettingsGateReturnsToTheOneHome() {
+        Activity home = launch(MainFlutterActivity.class);
+        MethodChannel.deliver("HomePageMethodChannelPlugin", "setting", null);
+        host.settle();
+        assertTop(LoginActivity.class);
+        click("tv_change_login_type");
+        type("edt_phoneNum_login", "13800000001");
+        type("edt_password_login", "000001");
+        click("btn_login");
+        assertSame(home, host.top());
+        assertTrue(Myapplication.isLogin);
+    }
+
+    @Test
     public void aLoginElsewhereEndsThisSessionAndTheUserLogsInAgain() {
         SharePreferencesUtil.saveData(app, "siginId", "13800000001");
         SharePreferencesUtil.saveData(app, "password", "000001");

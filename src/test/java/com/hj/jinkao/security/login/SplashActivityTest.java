@@ -67,12 +67,15 @@ public class SplashActivityTest extends AccountTest {
     public void savedCredentialsLogInByThemselves() {
         SharePreferencesUtil.saveData(app, "siginId", "13800000001");
         SharePreferencesUtil.saveData(app, "password", "000001");
+        add("appUpdate", "{\"isUpdate\":\"1\",\"desp\":\"修复已知问题\",\"url\":\"http://127.0.0.1/app.apk\"}");
         launchTheApp();
         assertTop(MainFlutterActivity.class);
         assertTrue(Myapplication.isLogin);
         assertEquals("u1", pref("userID"));
         assertEquals("学员一", pref("userNikeName"));
         assertTrue(((String) pref("token")).length() > 0);
+        assertEquals("1", host.top().getIntent().getStringExtra("isUpdata"));
+        assertEquals("修复已知问题", host.top().getIntent().getStringExtra("desp"));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.hj.jinkao.security.main;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +13,6 @@ import android.view.ViewGroup;
 import com.fenvera.commonlibrary.utils.SDUtils;
 import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
-import com.hj.jinkao.security.main.bean.InstallEvent;
 import com.hj.jinkao.security.my.ui.FeedBackActivity;
 import com.hj.jinkao.security.my.ui.MyFragment;
 import com.hj.jinkao.security.questions.ui.QuestionsFragment;
@@ -20,8 +21,6 @@ import com.hj.jinkao.security.service.UpdataVersionService;
 import com.hj.jinkao.security.study.ui.CfaStudyFragment;
 import com.hj.jinkao.security.widgets.UpAppDialog;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,21 +93,12 @@ public class MainNewActivityTest extends AppTest {
         assertTrue(study.isHidden());
     }
 
-    public static class InstallEvents {
-        final List<InstallEvent> events = new ArrayList<>();
-
-        @Subscribe
-        public void onInstall(InstallEvent event) {
-            events.add(event);
-        }
-    }
-
     @Test
-    public void theUpdateDownloadsTheApkAndPostsInstallEvent() throws Exception {
+    public void theUpdateDownloadsTheApkAndInstallsItOnceAllowed() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new File(SDUtils.getSDPath()).mkdirs();
         String url = backend.base() + "/download/app.apk";
-        home(new Intent(app, MainNewActivity.class)
+        MainNewActivity main = home(new Intent(app, MainNewActivity.class)
                 .putExtra("isUpdata", "1").putExtra("desp", "修复已知问题").putExtra("url", url));
 
         Dialog up = ShadowDialog.getLatestDialog();
@@ -121,14 +109,17 @@ public class MainNewActivityTest extends AppTest {
         assertEquals(UpdataVersionService.class.getName(), start.getComponent().getClassName());
         assertEquals(url, start.getStringExtra("apkUrl"));
 
-        InstallEvents installs = new InstallEvents();
-        EventBus.getDefault().register(installs);
-        try {
-            Robolectric.buildService(UpdataVersionService.class, start).create().startCommand(0, 1);
-            waitFor(() -> !installs.events.isEmpty());
-        } finally {
-            EventBus.getDefault().unregister(installs);
-        }
+        Robolectric.buildService(UpdataVersionService.class, start).create().startCommand(0, 1);
+        // no install permission yet: the home asks for it, and installs once it is given
+        waitFor(() -> ShadowDialog.getLatestDialog() != up);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
         File[] apks = new File(SDUtils.getSDPath(), "JinkaoDownload").listFiles();
         assertEquals(1, apks.length);
         assertTrue(apks[0].getName().matches("Jinkao\\d+\\.apk"));
@@ -137,5 +128,6 @@ public class MainNewActivityTest extends AppTest {
             served[i] = (byte) ('a' + i % 26);
         }
         assertTrue(java.util.Arrays.equals(served, Files.readAllBytes(apks[0].toPath())));
+        assertEquals("content://com.hj.jinkao.cfafrm.fileprovider/download/" + apks[0].getName(), install.getDataString());
     }
 }

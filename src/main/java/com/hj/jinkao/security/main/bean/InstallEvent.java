@@ -12,4 +12,12 @@ public class InstallEvent {
         this.filePath = filePath;
         this.needPermission = needPermission;
     }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public boolean isNeedPermission() {
+        return needPermission;
+    }
 }
