@@ -215,7 +215,11 @@ class CfaApi {
             JsonObject answers = report.getAsJsonObject("answers");
             for (JsonObject q : b.find("cfaQuestions", "examid", Backend.str(report, "examid"))) {
                 JsonObject qo = question(b, uid, q);
-                qo.addProperty("userAnswer", Backend.str(answers, Backend.str(q, "quuid")));
+                String quuid = Backend.str(q, "quuid");
+                qo.addProperty("userAnswer", Backend.str(answers, quuid));
+                qo.addProperty("isRight", Backend.str(answers, quuid).equals(Backend.str(q, "answer")));
+                JsonObject m = b.first("cfaMistakes", "userid", uid, "quuid", quuid);
+                qo.addProperty("wrongcount", m == null ? "0" : Backend.str(m, "wrongcount"));
                 list.add(qo);
             }
             r.add("questionList", list);

@@ -149,7 +149,10 @@ class MyApi {
                 page.add(card(cards.get(i), learnDay));
             }
             JsonObject o = cardAnswer();
-            o.add("knowledgeCard", page);
+            if (page.size() > 0) {
+                // past the last card the answer holds no list
+                o.add("knowledgeCard", page);
+            }
             return o.toString();
         });
 

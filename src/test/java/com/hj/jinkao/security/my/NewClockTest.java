@@ -25,7 +25,7 @@ public class NewClockTest extends AppTest {
     }
 
     @Test
-    public void theNewestCardIsShownAndSharedAsAnImage() {
+    public void theCardsAreShownKeptPastTheOldestAndSharedAsAnImage() {
         NewClock2Activity.start(host());
         NewClock2Activity screen = next(NewClock2Activity.class);
         ViewPager pager = screen.findViewById(R.id.view_pager);
@@ -40,6 +40,13 @@ public class NewClockTest extends AppTest {
         assertEquals("2024.03.05", text(screen, R.id.tv_now_time_share));
         assertEquals("1", text(screen, R.id.tv_study_data));
         assertEquals(1, backend.find("clockIns", "userid", "u1").size());
+
+        // swiping to the oldest card asks for older ones; there are none, and the cards stay
+        pager.setCurrentItem(0);
+        waitFor(() -> !requesting() && backend.last("/tg/app/getRecentCardInfo.htm").getInt("pageNo", 1) == 2);
+        assertEquals(2, pager.getAdapter().getCount());
+        layout(pager);
+        assertEquals("久期", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         ShareAction.clearLastShare();
         screen.findViewById(R.id.btn_share).performClick();

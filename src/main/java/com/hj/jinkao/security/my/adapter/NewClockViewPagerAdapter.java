@@ -2,7 +2,6 @@ package com.hj.jinkao.security.my.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,10 +18,6 @@ public class NewClockViewPagerAdapter extends PagerAdapter {
 
     private Context mContext;
     private List<KnowledgeCardBean> mData;
-    /**
-     * 已创建的页面，按位置保存，destroyItem 只给位置时也能移除
-     */
-    private SparseArray<View> mViews = new SparseArray<>();
 
     public NewClockViewPagerAdapter(Context context) {
         this.mContext = context;
@@ -52,19 +47,14 @@ public class NewClockViewPagerAdapter extends PagerAdapter {
         ((TextView) view.findViewById(R.id.tv_title)).setText(card.getTitle());
         ((TextView) view.findViewById(R.id.tv_content)).setText(card.getContent());
         container.addView(view);
-        mViews.put(position, view);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = object != null ? (View) object : mViews.get(position);
-        if (view != null) {
-            container.removeView(view);
-            if (mViews.get(position) == view) {
-                mViews.remove(position);
-            }
-        }
+        // without the page's view (null) nothing is removed: the pager drops its pages itself
+        // when the data changes (POSITION_NONE)
+        container.removeView((View) object);
     }
 
     /**
