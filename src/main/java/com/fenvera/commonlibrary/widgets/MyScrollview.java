@@ -3,6 +3,7 @@ package com.fenvera.commonlibrary.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
@@ -36,6 +37,19 @@ public class MyScrollview extends ScrollView {
             onScrollListener.onScroll(getScrollY());
         }
         return handled;
+    }
+
+    /**
+     * The child is measured with no height limit at all (size 0, UNSPECIFIED), as a nested scroll
+     * view does, so that lists inside it lay out every row rather than the height left on screen.
+     */
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+                                           int parentHeightMeasureSpec, int heightUsed) {
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        child.measure(getChildMeasureSpec(parentWidthMeasureSpec,
+                getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + widthUsed, lp.width),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.hj.jinkao.security.main.MainFlutterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,6 +55,7 @@ public class CourseDetailTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void courseShowsItsInfoAndCatalogueTabs() {
         dart("course", "courseId", "c1", "subjectCode", "cfp1", "subjectId", "s1", "subjectName", "投资规划");
         CourseDetailActivity detail = next(CourseDetailActivity.class);
@@ -70,7 +72,10 @@ public class CourseDetailTest extends AppTest {
         assertEquals("覆盖全部考试科目的系统课程", text(info, R.id.tv_course_detail));
         assertEquals("￥680.0 - ￥1660.0", text(info, R.id.tv_course_price));
         assertEquals("税务规划", text(item(subjects, 1), R.id.tv_subject_name));
-        assertEquals("李老师", text(item(info.findViewById(R.id.rv_teacher_list), 1), R.id.tv_teacher_name));
+        // on the phone's screen, as laid out there (the page scrolls), every teacher shows
+        RecyclerView teachers = info.findViewById(R.id.rv_teacher_list);
+        assertEquals(2, teachers.getChildCount());
+        assertEquals("李老师", text(teachers.getChildAt(1), R.id.tv_teacher_name));
 
         // the subject the user came from is picked: it goes into the cart
         click(info.findViewById(R.id.ll_to_sublist));

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class ChoicenessCoursePlayerAliActivityTest extends VideoLessonTest {
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals("收起课程", expand.getText().toString());
+        // no video is downloaded: none says "本地"
+        assertFalse(texts(item(grid, 0)).contains("本地"));
 
         play(10);
         item(grid, 1).performClick();
