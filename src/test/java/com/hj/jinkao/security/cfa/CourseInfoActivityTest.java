@@ -27,7 +27,8 @@ public class CourseInfoActivityTest extends AppTest {
         CourseInfoActivity.start(host(), "c1");
         CourseInfoActivity info = next(CourseInfoActivity.class);
         View page = info.getWindow().getDecorView();
-        waitFor(() -> rows(page.findViewById(R.id.rv_subject_list)) == 2);
+        // the subjects and the (empty) cart have both been answered
+        waitFor(() -> rows(page.findViewById(R.id.rv_subject_list)) == 2 && !requesting());
         assertEquals("金融理财师全程班", text(page, R.id.tv_course_name));
         assertEquals("￥680.0 - ￥1660.0", text(page, R.id.tv_course_price));
         assertEquals(View.GONE, page.findViewById(R.id.tv_shopcar_num).getVisibility());
