@@ -44,6 +44,12 @@ public abstract class AccountTest extends AppTest {
         MethodChannel.setDartListener(null);
     }
 
+    /** Launches the app as the user does (its launcher screen) and lets it settle. */
+    protected void launchTheApp() {
+        host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        host.settle(30);
+    }
+
     /** Opens a screen as the app would and lets it settle. */
     protected Activity launch(Intent intent) {
         host.launch(intent);

@@ -45,6 +45,14 @@ public class LoginActivityTest extends AccountTest {
         click("btn_getVerificationCode_register");
     }
 
+    /** Switches to the password login and logs in. */
+    private void logInWithPassword(String phone, String password) {
+        click("tv_change_login_type");
+        type("edt_phoneNum_login", phone);
+        type("edt_password_login", password);
+        click("btn_login");
+    }
+
     @Test
     public void logInWithAnSmsCode() {
         launch(LoginActivity.class);
@@ -99,10 +107,7 @@ public class LoginActivityTest extends AccountTest {
     @Test
     public void aWrongPasswordShowsTheServersRefusal() {
         launch(LoginActivity.class);
-        click("tv_change_login_type");
-        type("edt_phoneNum_login", "13800000001");
-        type("edt_password_login", "123456");
-        click("btn_login");
+        logInWithPassword("13800000001", "123456");
         assertTop(LoginActivity.class);
         assertTrue(texts().toString(), texts().contains("3,用户名或密码错误"));
         assertEquals("", pref("password"));
@@ -155,10 +160,7 @@ public class LoginActivityTest extends AccountTest {
         MethodChannel.deliver("HomePageMethodChannelPlugin", "course", null);
         host.settle();
         click("tv_login_register");
-        click("tv_change_login_type");
-        type("edt_phoneNum_login", "13800000001");
-        type("edt_password_login", "000001");
-        click("btn_login");
+        logInWithPassword("13800000001", "000001");
         assertSame(home, host.top());
         Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
         assertEquals("u1", call.get("userid"));
@@ -171,10 +173,7 @@ public class LoginActivityTest extends AccountTest {
         MethodChannel.deliver("HomePageMethodChannelPlugin", "setting", null);
         host.settle();
         assertTop(LoginActivity.class);
-        click("tv_change_login_type");
-        type("edt_phoneNum_login", "13800000001");
-        type("edt_password_login", "000001");
-        click("btn_login");
+        logInWithPassword("13800000001", "000001");
         assertSame(home, host.top());
         assertTrue(Myapplication.isLogin);
     }
@@ -183,8 +182,7 @@ public class LoginActivityTest extends AccountTest {
     public void aLoginElsewhereEndsThisSessionAndTheUserLogsInAgain() {
         SharePreferencesUtil.saveData(app, "siginId", "13800000001");
         SharePreferencesUtil.saveData(app, "password", "000001");
-        host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        host.settle(30);
+        launchTheApp();
         assertTrue(Myapplication.isLogin);
         AccountApi.login(backend, "13800000001", "000001");
         MethodChannel.deliver("HomePageMethodChannelPlugin", "chapterpractice", null);
@@ -193,10 +191,7 @@ public class LoginActivityTest extends AccountTest {
         assertFalse(Myapplication.isLogin);
         click("tv_common_positive");
         assertTop(LoginActivity.class);
-        click("tv_change_login_type");
-        type("edt_phoneNum_login", "13800000001");
-        type("edt_password_login", "000001");
-        click("btn_login");
+        logInWithPassword("13800000001", "000001");
         assertTop(MainFlutterActivity.class);
         assertTrue(Myapplication.isLogin);
     }

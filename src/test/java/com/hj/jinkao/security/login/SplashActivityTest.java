@@ -23,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 /** The program's start: the launcher, the first run, the auto-login, the ad screen (J1-J3). */
 public class SplashActivityTest extends AccountTest {
 
-    private void launchTheApp() {
-        host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        host.settle(30);
-    }
-
     @Test
     public void aGuestReachesTheFlutterHomeWhichGetsTheStoredUserData() {
         SharePreferencesUtil.saveData(app, "hoursdesp", "7");
