@@ -76,6 +76,7 @@ public class MainFlutterActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        byValueToFlutter();
         if (intent != null){
             isToFirst = intent.getBooleanExtra("isToFirst",false);
             if (isToFirst){

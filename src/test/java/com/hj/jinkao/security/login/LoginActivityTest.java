@@ -168,6 +168,24 @@ public class LoginActivityTest extends AccountTest {
     }
 
     @Test
+    public void aPhoneRegisteredAtAGateLogsInAndTheOneHomeHandsFlutterTheNewUser() {
+        Activity home = launch(MainFlutterActivity.class);
+        MethodChannel.deliver("HomePageMethodChannelPlugin", "course", null);
+        host.settle();
+        type("edt_phoneNum_register", "13900000009");
+        type("edt_img_verification_code", AccountApi.lastCaptcha(backend));
+        click("btn_getVerificationCode_register");
+        type("edt_verification_code_register", AccountApi.smsCode(backend, "13900000009"));
+        click("btn_register");
+        logInWithPassword("13900000009", "000009");
+        assertSame(home, host.top());
+        Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
+        assertEquals(Backend.str(backend.first("users", "phone", "13900000009"), "userid"), call.get("userid"));
+        assertEquals("13900000009", call.get("userPhone"));
+        assertEquals("0009", call.get("userName"));
+    }
+
+    @Test
     public void aLoginFromTheSettingsGateReturnsToTheOneHome() {
         Activity home = launch(MainFlutterActivity.class);
         MethodChannel.deliver("HomePageMethodChannelPlugin", "setting", null);
