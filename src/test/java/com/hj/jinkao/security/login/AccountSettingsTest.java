@@ -6,7 +6,6 @@ import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.security.Myapplication;
 import com.hj.jinkao.security.WebViewActivity;
 import com.hj.jinkao.security.login.ui.LoginActivity;
-import com.hj.jinkao.security.main.MainFlutterActivity;
 import com.hj.jinkao.security.my.ui.AboutUsActivity;
 import com.hj.jinkao.security.my.ui.AppSetActivity;
 import com.hj.jinkao.security.my.ui.ModifyPasswordActivity;
@@ -33,9 +32,7 @@ public class AccountSettingsTest extends AccountTest {
     public void openSettings() {
         login("u1");
         SharePreferencesUtil.saveData(app, "siginId", "13800000001");
-        launch(MainFlutterActivity.class);
-        MethodChannel.deliver("HomePageMethodChannelPlugin", "setting", null);
-        host.settle();
+        homeAtGate("setting");
         assertTop(AppSetActivity.class);
     }
 
@@ -54,7 +51,7 @@ public class AccountSettingsTest extends AccountTest {
         assertFalse(Myapplication.isLogin);
         assertEquals("", pref("siginId"));
         assertEquals(false, SharePreferencesUtil.getData(app, "first_open", true));
-        Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
+        Map<?, ?> call = lastPersonCall();
         assertEquals("1", call.get("userid"));
     }
 

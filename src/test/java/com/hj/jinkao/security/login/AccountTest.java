@@ -8,13 +8,16 @@ import android.widget.TextView;
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.StartApp;
+import com.hj.jinkao.security.main.MainFlutterActivity;
 
 import org.junit.After;
 import org.junit.Before;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import backend.AccountApi;
 import io.flutter.plugin.common.MethodChannel;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +84,28 @@ public abstract class AccountTest extends AppTest {
 
     protected boolean shown(String id) {
         return host.find(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The arguments of the latest personCall handed to Dart. */
+    protected Map<?, ?> lastPersonCall() {
+        return (Map<?, ?>) personCalls.get(personCalls.size() - 1);
+    }
+
+    /** Opens the Flutter home and has Dart call METHOD on it (a feature's gate); returns the home. */
+    protected Activity homeAtGate(String method) {
+        Activity home = launch(MainFlutterActivity.class);
+        MethodChannel.deliver("HomePageMethodChannelPlugin", method, null);
+        host.settle();
+        return home;
+    }
+
+    /** Fills RegisterActivity's form for PHONE with the captcha and SMS code, and registers. */
+    protected void register(String phone) {
+        type("edt_phoneNum_register", phone);
+        type("edt_img_verification_code", AccountApi.lastCaptcha(backend));
+        click("btn_getVerificationCode_register");
+        type("edt_verification_code_register", AccountApi.smsCode(backend, phone));
+        click("btn_register");
     }
 
     /** The stored setting of the app. */

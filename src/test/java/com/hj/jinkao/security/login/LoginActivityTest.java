@@ -156,30 +156,22 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void aLoginAskedForByAFeatureReturnsAndHandsFlutterTheUser() {
-        Activity home = launch(MainFlutterActivity.class);
-        MethodChannel.deliver("HomePageMethodChannelPlugin", "course", null);
-        host.settle();
+        Activity home = homeAtGate("course");
         click("tv_login_register");
         logInWithPassword("13800000001", "000001");
         assertSame(home, host.top());
-        Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
+        Map<?, ?> call = lastPersonCall();
         assertEquals("u1", call.get("userid"));
         assertEquals("13800000001", call.get("userPhone"));
     }
 
     @Test
     public void aPhoneRegisteredAtAGateLogsInAndTheOneHomeHandsFlutterTheNewUser() {
-        Activity home = launch(MainFlutterActivity.class);
-        MethodChannel.deliver("HomePageMethodChannelPlugin", "course", null);
-        host.settle();
-        type("edt_phoneNum_register", "13900000009");
-        type("edt_img_verification_code", AccountApi.lastCaptcha(backend));
-        click("btn_getVerificationCode_register");
-        type("edt_verification_code_register", AccountApi.smsCode(backend, "13900000009"));
-        click("btn_register");
+        Activity home = homeAtGate("course");
+        register("13900000009");
         logInWithPassword("13900000009", "000009");
         assertSame(home, host.top());
-        Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
+        Map<?, ?> call = lastPersonCall();
         assertEquals(Backend.str(backend.first("users", "phone", "13900000009"), "userid"), call.get("userid"));
         assertEquals("13900000009", call.get("userPhone"));
         assertEquals("0009", call.get("userName"));
@@ -187,9 +179,7 @@ public class LoginActivityTest extends AccountTest {
 
     @Test
     public void aLoginFromTheSettingsGateReturnsToTheOneHome() {
-        Activity home = launch(MainFlutterActivity.class);
-        MethodChannel.deliver("HomePageMethodChannelPlugin", "setting", null);
-        host.settle();
+        Activity home = homeAtGate("setting");
         assertTop(LoginActivity.class);
         logInWithPassword("13800000001", "000001");
         assertSame(home, host.top());

@@ -10,7 +10,6 @@ import com.hj.jinkao.security.login.ui.RegisterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.AccountApi;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -19,13 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** RegisterActivity: registering a phone, the refusal of a registered one, the agreement (J8, J9). */
 public class RegisterActivityTest extends AccountTest {
 
-    private void register(String phone) {
+    @Override
+    protected void register(String phone) {
         launch(new Intent(app, RegisterActivity.class).putExtra("isback", true));
-        type("edt_phoneNum_register", phone);
-        type("edt_img_verification_code", AccountApi.lastCaptcha(backend));
-        click("btn_getVerificationCode_register");
-        type("edt_verification_code_register", AccountApi.smsCode(backend, phone));
-        click("btn_register");
+        super.register(phone);
     }
 
     @Test

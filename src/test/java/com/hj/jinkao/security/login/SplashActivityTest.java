@@ -30,7 +30,7 @@ public class SplashActivityTest extends AccountTest {
         launchTheApp();
         assertTop(MainFlutterActivity.class);
         assertFalse(Myapplication.isLogin);
-        Map<?, ?> call = (Map<?, ?>) personCalls.get(personCalls.size() - 1);
+        Map<?, ?> call = lastPersonCall();
         assertEquals("1", call.get("userid"));
         assertEquals("7", call.get("studyTime"));
         assertEquals("88", call.get("studyTotal"));
