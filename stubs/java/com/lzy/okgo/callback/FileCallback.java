@@ -1,11 +1,9 @@
 /*
  * Stand-in for OkGo 3.x's FileCallback (OkGo is served by no registry): writes the answer into the
- * public Downloads folder under the URL's last path segment, reporting downloadProgress while it
+ * given folder under the given name, reporting downloadProgress while it
  * writes, and hands the File to onSuccess.
  */
 package com.lzy.okgo.callback;
-
-import android.os.Environment;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -15,24 +13,26 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 
 public abstract class FileCallback extends AbsCallback<File> {
 
     private static final long REFRESH_MS = 200;
 
+    private final String destFileDir;
+    private final String destFileName;
+
+    public FileCallback(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
+
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File folder = new File(destFileDir);
         if (!folder.isDirectory() && !folder.mkdirs()) {
             throw new IOException("cannot create " + folder);
         }
-        List<String> segments = response.request().url().pathSegments();
-        String name = segments.isEmpty() ? "" : segments.get(segments.size() - 1);
-        if (name.isEmpty()) {
-            name = "download";
-        }
-        File file = new File(folder, name);
+        File file = new File(folder, destFileName);
         okhttp3.ResponseBody body = response.body();
         if (body == null) {
             throw new IOException("no body");

@@ -335,7 +335,7 @@ public class OkGoUtils {
         // gives two different tags, and the context tag does not cover downloads.
         GetRequest<File> request = OkGo.<File>get(url)
                 .tag(url + new Date().getTime());
-        request.execute(new FileCallback() {
+        request.execute(new FileCallback(destFilePath, destFileName) {
             @Override
             public void onSuccess(Response<File> response) {
                 if (downLoadFileCallback != null) {
