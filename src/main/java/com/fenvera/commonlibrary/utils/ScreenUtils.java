@@ -39,7 +39,7 @@ public class ScreenUtils {
      * 网格中每张图片的宽度：屏幕宽度减去左右边距（marginDp）和列间距（spaceDp），再按列数均分
      */
     public static int getGridImgWidht(Context context, int spaceDp, int marginDp, int columns) {
-        int free = getScreenWidth(context) - DisplayUtil.dip2px(context, marginDp)
+        int free = getScreenWidth(context) - DisplayUtil.dip2px(context, marginDp) * 2
                 - DisplayUtil.dip2px(context, spaceDp) * (columns - 1);
         return free / columns;
     }
