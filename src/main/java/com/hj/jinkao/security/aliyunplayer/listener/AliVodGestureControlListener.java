@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -157,9 +158,13 @@ public class AliVodGestureControlListener implements View.OnTouchListener {
         // Casts the control's context to Activity, so it must be an Activity or this throws
         // ClassCastException.
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        // While the window follows the system brightness this reads -1. A step down then clamps to
-        // 0.
+        // While the window follows the system brightness this reads -1, so steps start from the
+        // system setting (0..255) instead.
         float currentScreenBrightness = lp.screenBrightness;
+        if (currentScreenBrightness < 0.0f) {
+            currentScreenBrightness = Settings.System.getInt(activity.getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+        }
         if (isIIncrease) {
             currentScreenBrightness += 0.1f;
             // Keeps brightness within 0.0..1.0 in steps of 0.1.
