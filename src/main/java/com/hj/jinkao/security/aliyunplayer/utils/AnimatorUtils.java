@@ -16,8 +16,8 @@ public class AnimatorUtils {
 
         if (animatorUtils == null) {
             synchronized (AnimatorUtils.class) {
-                if (animatorUtils == null) ;
-                animatorUtils = new AnimatorUtils();
+                if (animatorUtils == null)
+                    animatorUtils = new AnimatorUtils();
             }
         }
         return animatorUtils;
