@@ -195,7 +195,7 @@ public class AudioPlayerUtils {
             Node watListInfo;
             watListInfo = nodeList.get(index);
             if (!TextUtils.equals(watListInfo.typeId(), "1") && !TextUtils.equals(watListInfo.typeId(), "2")) {
-                loopNextVideoId(nodeList, audioPlayerProgress, index + 1, true);
+                return loopNextVideoId(nodeList, audioPlayerProgress, index + 1, true);
             } else {
                 // Free or trial nodes are chosen only if they are a leaf with a non-empty play id;
                 // otherwise the walk moves on.
@@ -207,7 +207,7 @@ public class AudioPlayerUtils {
                         setVideoProgressBean(audioPlayerProgress);
                         return true;
                     } else {
-                        loopNextVideoId(nodeList, audioPlayerProgress, index + 1, true);
+                        return loopNextVideoId(nodeList, audioPlayerProgress, index + 1, true);
                     }
                 } else {
                     // Other nodes are taken as they are, updating only the id, the open-course
@@ -230,7 +230,7 @@ public class AudioPlayerUtils {
                 Node watListInfo;
                 watListInfo = nodeList.get(index);
                 if (!TextUtils.equals(watListInfo.typeId(), "1") && !TextUtils.equals(watListInfo.typeId(), "2")) {
-                    loopNextVideoId(nodeList, audioPlayerProgress, index - 1, false);
+                    return loopNextVideoId(nodeList, audioPlayerProgress, index - 1, false);
                 } else {
                     if (watListInfo.isOpenCourse() == 1 || watListInfo.tryListen()) {
                         if (watListInfo.isLeaf() && !TextUtils.isEmpty(watListInfo.getPlayId())) {
@@ -240,7 +240,7 @@ public class AudioPlayerUtils {
                             setVideoProgressBean(audioPlayerProgress);
                             return true;
                         } else {
-                            loopNextVideoId(nodeList, audioPlayerProgress, index - 1, false);
+                            return loopNextVideoId(nodeList, audioPlayerProgress, index - 1, false);
                         }
                     } else {
                         audioPlayerProgress.setCoursewareId(watListInfo.getPlayId());
