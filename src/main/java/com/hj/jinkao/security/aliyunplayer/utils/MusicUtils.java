@@ -87,15 +87,24 @@ public class MusicUtils {
 
 
         if (mediaPlayer != null) {
+            AssetFileDescriptor descriptor = null;
             try {
                 AssetManager assetManager = context.getAssets();
-                AssetFileDescriptor descriptor = assetManager.openFd(assetsUrl);
+                descriptor = assetManager.openFd(assetsUrl);
                 destroyMediaPlayer();
                 getMediaPlayer();
                 mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (descriptor != null) {
+                    try {
+                        descriptor.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
