@@ -22,7 +22,7 @@ public class VideoPlayerUtils {
     public static VideoPlayerUtils getInstance() {
         if (mInstance == null) {
             synchronized (AnimatorUtils.class) {
-                if (mInstance == null) ;
+                if (mInstance == null)
                 mInstance = new VideoPlayerUtils();
             }
         }

@@ -23,7 +23,7 @@ public class VideoUtils {
         {
             synchronized (AnimatorUtils.class)
             {
-                if(mInstance == null);
+                if(mInstance == null)
                     mInstance = new VideoUtils();
 
             }
