@@ -264,9 +264,9 @@ public class AliAudioPlayerView extends RelativeLayout implements AliVodControlL
     public void onMiniControlBack() {
         for (AliVodPlayerViewListener vodPlayerViewListener : aliVodPlayerViewListeners) {
             vodPlayerViewListener.onMiniControlBack();
-            this.stop();
-            detachAllViewsFromParent();
         }
+        this.stop();
+        detachAllViewsFromParent();
     }
 
     @Override
@@ -528,10 +528,6 @@ public class AliAudioPlayerView extends RelativeLayout implements AliVodControlL
         // The timer is cleared before the pause, so the pause runs with no timer still counting.
         cancelAliVodTimerCalc();
         surfaceView.pause();
-
-        for (AliVodPlayerViewListener vodPlayerViewListener : aliVodPlayerViewListeners) {
-            vodPlayerViewListener.onAliVodPlayerTimerEnd();
-        }
     }
 
     @Override
