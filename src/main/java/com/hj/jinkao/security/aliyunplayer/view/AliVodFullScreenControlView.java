@@ -212,7 +212,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
                 // Runs on the Timer's background thread, which is why hideToolsAnimation(Activity)
                 // posts its work to the UI thread.
                 hideToolsAnimation(activity);
-                animationTimerTask.cancel();
+                cancel();
             }
         };
         // Toolbars auto-hide 3500 ms after the last restart. Only one hide is pending at a time,
@@ -874,10 +874,11 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
             centerDefinitionTvTip.setText(Html.fromHtml("切换 <font color='#55AFFF'>" + aliVodDefinitionModel.getDefinitionDesc() + "</font>" + " 模式失败，请稍后重试"));
         }
         // The tip box is hidden 2000 ms later on the UI thread, for both success and failure.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask centerDefinitionTimerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
