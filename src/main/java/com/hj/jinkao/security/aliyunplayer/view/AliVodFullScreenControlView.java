@@ -737,6 +737,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 centerTvSeekTime.setVisibility(View.VISIBLE);
+                seekTime = seekBar.getProgress();
                 isSeek = true;
             }
 

@@ -174,7 +174,9 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
     }
 
     public void hideShare() {
-        headerBtnShare.setVisibility(View.GONE);
+        if (headerBtnShare != null) {
+            headerBtnShare.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -205,7 +207,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
                 // This runs on the Timer thread, so the hide is posted to the UI thread inside
                 // hideToolsAnimation.
                 hideToolsAnimation(activity);
-                animationTimerTask.cancel();
+                cancel();
             }
         };
         // Toolbars hide 3.5 s after the last restart; show() and stopSeekTime() restart this
@@ -581,6 +583,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 centerTvSeekTime.setVisibility(View.VISIBLE);
+                seekTime = seekBar.getProgress();
                 isSeek = true;
             }
 
