@@ -192,6 +192,10 @@ public class AliPlayer implements IPlayer {
         }
     }
 
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void seekTo(long position, SeekMode seekMode) {
         long target = Math.max(0, position);
         if (duration > 0) {

@@ -73,11 +73,11 @@ public class AliAudioPlayerSurfaceView extends SurfaceView {
         for (TrackInfo item : aliPlayer.getMediaInfo().getTrackInfos()) {
             // 判断是否是音频
             if (aliAudioPlayerView.getPlayerConfig().isMusic()) {
-                if (item.getVodDefinition().equals(aliAudioPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition())) {
+                if (aliAudioPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition().equals(item.getVodDefinition())) {
                     return item;
                 }
             } else {
-                if (item.getVodDefinition().equals(aliAudioPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition())) {
+                if (aliAudioPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition().equals(item.getVodDefinition())) {
                     return item;
                 }
             }

@@ -63,8 +63,8 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
 
         for (TrackInfo trackInfo : aliPlayer.getMediaInfo().getTrackInfos()) {
             if (aliVodPlayerView.getPlayerConfig().isMusic() ?
-                    trackInfo.getVodDefinition().equals(aliVodPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition()) :
-                    trackInfo.getVodDefinition().equals(aliVodPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition())
+                    aliVodPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition().equals(trackInfo.getVodDefinition()) :
+                    aliVodPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition().equals(trackInfo.getVodDefinition())
                     ) {
                 return trackInfo;
             }
@@ -394,12 +394,13 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
     }
 
     /**
-     * Stops, then resets, then drops the reference. After this the surface callbacks do nothing,
+     * Stops, resets, releases, then drops the reference. After this the surface callbacks do nothing,
      * but pause, start, seekTo, setLoop and the getters would throw on the null player.
      */
     public void destoryAliPlayer() {
         aliPlayer.stop();
         aliPlayer.reset();
+        aliPlayer.release();
         aliPlayer = null;
     }
 }
