@@ -93,7 +93,7 @@ public class AliVodDefinitionPopupWindow extends PopupWindow {
                 } else {
                     AliVodDefinitionModel m = aliVodMiniScreenControlView.getAliVodPlayerView().getPlayerConfig().getAliVodDefinitionModel();
                     if (aliVodDefinitionModel.isEquals(m)) return;
-                    aliVodFullScreenControlView.showCenterDefinitionLayout(aliVodDefinitionModel);
+                    aliVodMiniScreenControlView.getAliVodPlayerView().onControlChangeDefinition(aliVodDefinitionModel);
                 }
                 dismiss();
             }
