@@ -793,7 +793,6 @@ public class AliVodPlayerTipPopupWindow extends PopupWindow {
                 }
                 //音频播放播放时直接返回
                 aliVodPlayerView.onMiniControlBack();
-                ToastUtils.showShort(context,"AliVodPlayerTipPopupWindow606行左边提示");
             }
         });
         tvReload.setOnClickListener(new View.OnClickListener() {
