@@ -235,7 +235,7 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press is handled, so holding the key does not repeat the action. The
-        // method returns true for every key.
+        // back key is always consumed, and other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)) {
                 finish();
@@ -259,7 +259,7 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
             }
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.activity_bond, R.id.mybar_iv_back, R.id.mybar_tv_menu, R.id.tv_redemption_price, R.id.tv_coupon_rate,
@@ -362,7 +362,7 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
                     ToastUtils.showShort(this, "赎回价格必须>=1");
                     return;
                 }
-                if (buyingDay.getTime() >= sellingDay.getTime()) {
+                if (dayStart(buyingDay) >= dayStart(sellingDay)) {
                     ToastUtils.showShort(this, "卖出日期必须大于买入日期");
                     return;
                 }
@@ -392,7 +392,7 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
                     ToastUtils.showShort(this, "赎回价格必须>=1");
                     return;
                 }
-                if (buyingDay.getTime() >= sellingDay.getTime()) {
+                if (dayStart(buyingDay) >= dayStart(sellingDay)) {
                     ToastUtils.showShort(this, "卖出日期必须大于买入日期");
                     return;
                 }
@@ -491,6 +491,16 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
         tvBondPrice.setBackgroundResource(R.drawable.textview_normal_cal);
     }
 
+
+    private static long dayStart(Date d) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
 
     private View empView;
 
