@@ -280,9 +280,8 @@ public class CalculatorActivity extends BaseActivity {
 
             }
         }
-        // True is returned for every key code, so all key presses are consumed here, not only
-        // Back.
-        return true;
+        // Back is always consumed here; other keys go on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     @OnClick({R.id.ll_x_square_2, R.id.ll_x_root_2, R.id.ll_x_square_y, R.id.ll_x_root_y, R.id.tv_divided_12,
             R.id.ll_ln, R.id.e_square_x, R.id.ll_log, R.id.ll_reciprocal, R.id.tv_multiply_12, R.id.tv_positive_and_negative,
@@ -670,15 +669,15 @@ public class CalculatorActivity extends BaseActivity {
 
         // 输入左括号
         if ("(".equals(inputValue)) {
+            // '(' after a result starts a new formula.
+            if (lastInput.equals("=")) {
+                clear();
+            }
             // '(' is refused right after ')' or inside a number, since no multiplication is
             // implied. Each accepted '(' is counted so ')' can be matched.
             if(!"".equals(formulaRealValue.toString()) && ")".equals(formulaRealValue.toString().substring(formulaRealValue.length()-1, formulaRealValue.length()))
                     || !"".equals(currentNumber.toString())){
                 return;
-            }
-            // '(' after a result starts a new formula.
-            if (lastInput.equals("=")) {
-                clear();
             }
             formulaShowValue.append("(");
             formulaRealValue.append("(");
@@ -702,6 +701,8 @@ public class CalculatorActivity extends BaseActivity {
                     currentNumber.delete(0, currentNumber.length());
                     currentNumber.append("");
                     tvFormula.setText(formulaShowValue);
+                } else {
+                    return;
                 }
             }
         }
@@ -1244,7 +1245,7 @@ public class CalculatorActivity extends BaseActivity {
                 formulaRealValue.append(")");
             }
             // After ')' the base is the last bracket group: "2*(3+4)" becomes "2*(3+4)^". This
-            // path returns before lastInput, tvFormula and lastOperational are updated.
+            // path updates lastInput, tvFormula and lastOperational itself and then returns.
             if(lastInput.equals(")")){
                 String breaktContent = getBreaktContent(formulaRealValue.toString());
                 String frontBreakContent = getBreaktFrontContent(formulaRealValue.toString());
@@ -1269,6 +1270,9 @@ public class CalculatorActivity extends BaseActivity {
                     formulaShowValue.append(showBreaktContent);
                     formulaShowValue.append(")^");
                 }
+                tvFormula.setText(formulaShowValue);
+                lastOperational = inputValue;
+                lastInput = inputValue;
                 return;
             }
             // ^ on an empty formula adds nothing. The exponent is typed next as a new number, so
@@ -1315,7 +1319,9 @@ public class CalculatorActivity extends BaseActivity {
                     formulaShowValue.append(showBreaktContent);
                     formulaShowValue.append(")))");
                 }
-
+                tvFormula.setText(formulaShowValue);
+                lastOperational = inputValue;
+                lastInput = inputValue;
                 return;
             }
             if(!"".equals(formulaRealValue.toString())){
@@ -1335,13 +1341,16 @@ public class CalculatorActivity extends BaseActivity {
     }
 
     public void back(){
-        if(currentNumber.length() > 1){
+        if(currentNumber.length() > 1 && !"-".equals(currentNumber.substring(0, currentNumber.length()-1))){
             currentNumber.delete(currentNumber.length()-1, currentNumber.length());
+            formulaRealValue.delete(formulaRealValue.length()-1, formulaRealValue.length());
+            formulaShowValue.delete(formulaShowValue.length()-1, formulaShowValue.length());
             tvResult.setText(currentNumber);
-        } else if(currentNumber.length() == 1){
-            // Deleting the last remaining digit clears both formulas and the display, not only the
-            // number.
-            currentNumber.delete(currentNumber.length()-1, currentNumber.length());
+            tvFormula.setText(formulaShowValue);
+        } else if(currentNumber.length() >= 1){
+            // Deleting the last remaining digit, alone or after a minus sign, clears both formulas
+            // and the display, not only the number.
+            currentNumber.delete(0, currentNumber.length());
             currentNumber.append("");
             formulaRealValue.delete(0, formulaRealValue.length());
             formulaShowValue.delete(0, formulaShowValue.length());
@@ -1375,11 +1384,21 @@ public class CalculatorActivity extends BaseActivity {
                     return;
                 }
             }
+            // An operator closes the "(1/" of yroot once the degree's own brackets balance, so
+            // "27 yroot 3 + 1" is 27^(1/3)+1, while the "+" in "27 yroot (1+2)" leaves it open.
+            int yroot = "yroot".equals(lastOperational) ? formulaRealValue.lastIndexOf("^(1/") : -1;
+            String degree = yroot < 0 ? "" : formulaRealValue.substring(yroot + 4);
+            boolean rootOpen = yroot >= 0 && degree.replace("(", "").length() != degree.replace(")", "").length();
+            if (yroot >= 0 && !rootOpen) {
+                formulaRealValue.append(")");
+            }
             formulaShowValue.append(inputValue);
             formulaRealValue.append(inputValue);
             currentNumber.delete(0, currentNumber.length());
             currentNumber.append("");
-            lastOperational = inputValue;
+            if (!rootOpen) {
+                lastOperational = inputValue;
+            }
         }
         tvResult.setText("0");
         tvFormula.setText(formulaShowValue);
@@ -1388,10 +1407,10 @@ public class CalculatorActivity extends BaseActivity {
 
 
     /**
-     * Resets formulas, number and bracket counts. lastInput and lastOperational are left as they
-     * are, because "clear" returns from setFormula before lastInput is set.
+     * Resets formulas, number, bracket counts and lastInput. lastOperational is left as it is.
      */
     public void clear() {
+        lastInput = "";
         formulaRealValue.delete(0, formulaRealValue.length());
         formulaRealValue.append("");
         formulaShowValue.delete(0, formulaShowValue.length());
