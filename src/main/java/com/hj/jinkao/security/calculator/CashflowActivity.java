@@ -253,9 +253,13 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
                         showSmallCalcPop();
                         break;
                     case R.id.iv_delete:
+                        closePop();
                         cashFlowParmasBeanList.remove(position);
                         for (int i = 0; i < cashFlowParmasBeanList.size(); i++) {
-                            cashFlowParmasBeanList.get(i).setNum(i + 1);
+                            cashFlowParmasBeanList.get(i).setNum(i);
+                        }
+                        if (position == 0 && !cashFlowParmasBeanList.isEmpty()) {
+                            cashFlowParmasBeanList.get(0).setFirst(true);
                         }
                         chashFlowAdapter.notifyDataSetChanged();
                         break;
@@ -267,8 +271,8 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // A repeat count of 0 ignores auto-repeat while back is held. The method returns true for
-        // every key, so default back handling never runs.
+        // A repeat count of 0 ignores auto-repeat while back is held. Back is always consumed, so
+        // default back handling never runs; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
             if ("".equals(isFolat)) {
@@ -293,7 +297,7 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
             }
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.tv_i, R.id.tv_guess, R.id.btn_add, R.id.iv_equal, R.id.mybar_iv_back, R.id.mybar_tv_menu, R.id.iv_point_plus, R.id.iv_point_reduce, R.id.btn_replay, R.id.activity_cashflow})
