@@ -230,7 +230,7 @@ public class CurrencyActivity extends BaseActivity implements SmallCalcPop.onSho
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press is handled; repeats are ignored. The method returns true for
-        // every key.
+        // every back key; other keys go to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // When this calculator is floating, back sends the task to the background instead of
             // finishing. It first posts a close event and a screenshot of this screen.
@@ -252,7 +252,10 @@ public class CurrencyActivity extends BaseActivity implements SmallCalcPop.onSho
                 }
             }
         }
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.ll_content, R.id.ll_start, R.id.activity_currency, R.id.tv_currency_n, R.id.iv_currency_n_equal, R.id.tv_currency_iy, R.id.iv_currency_iy_equal,
