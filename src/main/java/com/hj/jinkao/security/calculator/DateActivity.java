@@ -174,9 +174,9 @@ public class DateActivity extends BaseActivity {
     }
 
     /**
-     * This acts only on the first back event, so repeats from a held key are ignored. It returns
-     * true for every key, so the default back handling never runs and closing happens only in the
-     * branches below.
+     * This acts only on the first back event, so repeats from a held key are ignored. Back is
+     * always consumed, so the default back handling never runs and closing happens only in the
+     * branches below; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -208,7 +208,7 @@ public class DateActivity extends BaseActivity {
 
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back, R.id.rl_start_date, R.id.rl_end_date, R.id.ll_normal, R.id.ll_360, R.id.iv_equal,R.id.mybar_tv_menu})

@@ -207,8 +207,8 @@ public class HousingLoanActivity extends BaseActivity implements SmallCalcPop.on
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first back press acts and auto-repeats are ignored. Every key event is reported
-        // as handled.
+        // Only the first back press acts and auto-repeats are ignored. Back key events are reported
+        // as handled, and other keys go to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)) {
                 finish();
@@ -230,7 +230,7 @@ public class HousingLoanActivity extends BaseActivity implements SmallCalcPop.on
                 ActivityManager.getInstance().killActivity(this);
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.ll_content, R.id.activity_housing_loan, R.id.iv_down, R.id.ll_interst, R.id.ll_principal, R.id.tv_house_n, R.id.tv_house_i, R.id.tv_house_pv,
