@@ -198,9 +198,8 @@ public class InterestRateActivity extends BaseActivity implements SmallCalcPop.o
                 }
             }
         }
-        // Every key event is reported as handled, so the default handling never runs, even for
-        // keys other than back.
-        return true;
+        // The back key is reported as handled; other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back,R.id.activity_interest_rate,R.id.ll_compound_num, R.id.tv_m, R.id.ll_compound, R.id.tv_name_interest, R.id.iv_apr_interest_equal, R.id.tv_effective_interest, R.id.iv_ear_interest_equal, R.id.mybar_tv_menu,R.id.iv_point_plus, R.id.iv_point_reduce, R.id.btn_replay})
@@ -316,7 +315,7 @@ public class InterestRateActivity extends BaseActivity implements SmallCalcPop.o
                     // tvM is shown without a "%", so it is parsed whole.
                     M = Double.parseDouble(tvM.getText().toString());
                 }catch (Exception e){
-
+                    break;
                 }
                 setScale();
                 break;
@@ -331,7 +330,7 @@ public class InterestRateActivity extends BaseActivity implements SmallCalcPop.o
                     aprRValue = Double.parseDouble(aprString.substring(0, aprString.length() - 1));
                     M = Double.parseDouble(tvM.getText().toString());
                 }catch (Exception e){
-
+                    break;
                 }
                 setScale();
                 break;
