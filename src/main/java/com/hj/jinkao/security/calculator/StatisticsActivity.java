@@ -200,8 +200,8 @@ public class StatisticsActivity extends BaseActivity {
                 }
             }
         }
-        // Always true, so every key, not only back, is consumed here.
-        return true;
+        // Back is consumed here; every other key goes to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
