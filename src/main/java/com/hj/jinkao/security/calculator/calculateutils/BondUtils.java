@@ -110,7 +110,7 @@ public class BondUtils {
                     double HalfYieldMaturity = m.getY()/m.getCount();//半到期收益率
                     if (addMonth(m.getStart(),diffMonth).compareTo(m.getEnd())>=0)
                     {
-                        m.setBondPrice(100 * (CPN / (double)m.getCount() + RDV) / (100 - DSM / E * HalfYieldMaturity * 100) - DCS / E * CPN / (double)m.getCount());
+                        m.setBondPrice(100 * (CPN / (double)m.getCount() + RDV) / (100 + DSM / E * HalfYieldMaturity * 100) - DCS / E * CPN / (double)m.getCount());
                     }
                     else
                     {
