@@ -147,7 +147,7 @@ public class CrashflowUtils {
                 // Index 0 is skipped because the time-0 flow does not vary with the rate.
                 for (int i=1;i<values.size();i++)
                 {
-                    sumOfDerivative += values.get(i) * i / Math.pow(1 + estimatedReturnRate, i);
+                    sumOfDerivative += values.get(i) * i / Math.pow(1 + estimatedReturnRate, i + 1);
                 }
             }
 
