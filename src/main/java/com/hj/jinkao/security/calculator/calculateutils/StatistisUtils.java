@@ -78,11 +78,14 @@ public class StatistisUtils {
 
 				}
 				try {
-					// Correlation is Σ(dx·dy)/sqrt(Σdx²·Σdy²). A throw here also skips b and a,
-					// which share this block.
+					// Correlation is Σ(dx·dy)/sqrt(Σdx²·Σdy²). A throw here does not skip b and a,
+					// which have their own block.
 					double xiangguanValue = MathExtendUtils.divide(t1,
 							Math.pow(MathExtendUtils.multiply(t2, t3), MathExtendUtils.divide(1, 2)));
 					result.setXiangguanValue(xiangguanValue);
+				} catch (Exception e) {
+				}
+				try {
 					// This least-squares slope has a zero denominator when all x are equal.
 					double b = MathExtendUtils
 							.divide(MathExtendUtils.subtract(MathExtendUtils.multiply(n, t4),
