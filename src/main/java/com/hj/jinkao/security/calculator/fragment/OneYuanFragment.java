@@ -130,6 +130,7 @@ public class OneYuanFragment extends BaseFragment implements
                     case R.id.iv_delete:
                         // Renumber from 1 so row numbers stay contiguous; btn_add relies on this
                         // when it numbers a new row as size() + 1.
+                        closePop();
                         statisticsParmasBeanList.remove(position);
                         for (int i = 0; i < statisticsParmasBeanList.size(); i++) {
                             statisticsParmasBeanList.get(i).setNum(i + 1);
