@@ -132,6 +132,7 @@ public class TwoYuanFragment extends BaseFragment implements SmallCalcPop.onShow
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_two_yuan, container, false);
+        handler = new Handler();
         return view;
     }
 
@@ -169,6 +170,8 @@ public class TwoYuanFragment extends BaseFragment implements SmallCalcPop.onShow
                         closePop();
                         break;
                     case R.id.iv_delete:
+                        // The open keypad may hold a row index that removal invalidates.
+                        closePop();
                         // Renumbers the remaining rows after removal. Deleting row 2 of 5 leaves
                         // rows 1..4 with no gap, so the next add gets num = size + 1 = 5.
                         statisticsParmasBeanList.remove(position);
