@@ -16,6 +16,7 @@ import com.fenvera.commonlibrary.utils.ScreenUtils;
 import com.fenvera.commonlibrary.utils.ToastUtils;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 
 import org.boris.expr.Expr;
 import org.boris.expr.ExprEvaluatable;
@@ -561,6 +562,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
             // new calculation. leftBracketNum counts opens so that ")" can be limited to matching
             // ones.
             if ("(".equals(inputValue)) {// 正括号
+                if (lastInput.equals("=")) {
+                    clear();
+                }
                 if (!"".equals((formulaRealValue).toString())) {
                     String lastChar = formulaRealValue.toString().substring(formulaRealValue.length() - 1, formulaRealValue.length());
                     if (")".equals(lastChar)) {
@@ -569,9 +573,6 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                 }
                 if (!"".equals((currentNumber).toString())) {
                     return;
-                }
-                if (lastInput.equals("=")) {
-                    clear();
                 }
                 formulaShowValue.append("(");
                 formulaRealValue.append("(");
@@ -594,6 +595,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     currentNumber.delete(0, currentNumber.length());
                     currentNumber.append("");
                     tvFormula.setText((formulaShowValue));
+                } else {
+                    return;
                 }
             }
 
@@ -1278,8 +1281,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                         formulaRealValue.append(")");
                     }
                     // After ")" the last group becomes the base. Example: "1+(2+3)" becomes
-                    // "1+(2+3)^". These branches return before lastInput is saved, so lastInput
-                    // stays ")" and nothing is pushed.
+                    // "1+(2+3)^". This branch saves lastInput itself and returns, so nothing is
+                    // pushed.
                     if (lastInput.equals(")")) {
 
                         String breaktContent = getBreaktContent(formulaRealValue.toString());
@@ -1290,7 +1293,6 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                             if (frontBreakContent.equals("")) {
                                 formulaRealValue.append(inputValue);
                                 formulaShowValue.append(inputValue);
-                                return;
                             } else {
                                 formulaRealValue.delete(0, formulaRealValue.length());
 
@@ -1312,6 +1314,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                             }
 
                         }
+                        tvFormula.setText((formulaShowValue));
+                        lastOperational = inputValue;
+                        lastInput = inputValue;
                         return;
                     } else {
                         // On an empty formula "^" is ignored.
@@ -1347,7 +1352,6 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                             if (frontBreakContent.equals("")) {
                                 formulaRealValue.append("^(1/");
                                 formulaShowValue.append("yroot");
-                                return;
                             } else {
                                 formulaRealValue.delete(0, formulaRealValue.length());
 
@@ -1369,6 +1373,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                             }
 
                         }
+                        tvFormula.setText((formulaShowValue));
+                        lastOperational = inputValue;
+                        lastInput = inputValue;
                         return;
                     } else {
                         if (!"".equals(formulaRealValue.toString())) {
@@ -1448,10 +1455,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
 
 
     /**
-     * Empties the three buffers and pushes zero, with "%" in percent mode. Bracket counters and
-     * lastOperational keep their values. "0.00" is the formula placeholder.
+     * Empties the three buffers, resets the bracket counters and lastInput and pushes zero, with
+     * "%" in percent mode. lastOperational keeps its value. "0.00" is the formula placeholder.
      */
     public void clear() {
+        lastInput = "";
+        leftBracketNum = 0;
+        rightBracketNum = 0;
         formulaRealValue.delete(0, formulaRealValue.length());
         formulaRealValue.append("");
         formulaShowValue.delete(0, formulaShowValue.length());
@@ -1515,19 +1525,19 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
 
     /**
      * Removes one character from currentNumber and one from the end of each formula string, which
-     * assumes the operand is their common tail. When the operand has one character left, the whole
-     * formula is emptied, not just that character: "12+3" becomes empty. With no operand (after an
+     * assumes the operand is their common tail. When the operand has one digit left (alone or after
+     * a minus sign), the whole formula is emptied: "12+3" becomes empty. With no operand (after an
      * operator or ")") nothing changes.
      */
     public void back() {
-        if (currentNumber.length() > 1) {  //当前数字长度大于一位
+        if (currentNumber.length() > 1 && !"-".equals(currentNumber.substring(0, currentNumber.length() - 1))) {  //当前数字长度大于一位
             currentNumber.delete((currentNumber.length() - 1), currentNumber.length());
             formulaRealValue.delete(formulaRealValue.length() - 1, formulaRealValue.length());
             formulaShowValue.delete(formulaShowValue.length() - 1, formulaShowValue.length());
             tvResult.setText(currentNumber);
             tvFormula.setText((formulaShowValue));
-        } else if (currentNumber.length() == 1) {
-            currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
+        } else if (currentNumber.length() >= 1) {
+            currentNumber.delete(0, currentNumber.length());
             currentNumber.append("");
 
             formulaRealValue.delete(0, formulaRealValue.length());
@@ -1647,7 +1657,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
 
         if (!"".equals(text)) {
             if (isPercent) {
-                // For example, "12.50%" is read as 12.50.
+                // For example, "12.50%" is loaded as the fraction 0.1250, which is pushed back as 12.50%.
                 if (Double.valueOf(text.substring(0, text.length() - 1)) == 0) { // 值为零
                     formulaShowValue.append("");
                     formulaRealValue.append("");
@@ -1655,7 +1665,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     tvFormula.setText("0.00");
                     tvResult.setText("0");
                 } else {
-                    currentNumber.append(text.substring(0, text.length() - 1));
+                    currentNumber.append(new BigDecimal(text.substring(0, text.length() - 1)).movePointLeft(2).toPlainString());
                     formulaShowValue.append(currentNumber);
                     formulaRealValue.append(currentNumber);
                     tvFormula.setText((formulaShowValue));
@@ -1707,11 +1717,21 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     return;
                 }
             }
+            // An operator closes the "(1/" of yroot once the degree's own brackets balance, so
+            // "27 yroot 3 + 1" is 27^(1/3)+1, while the "+" in "27 yroot (1+2)" leaves it open.
+            int yroot = "yroot".equals(lastOperational) ? formulaRealValue.lastIndexOf("^(1/") : -1;
+            String degree = yroot < 0 ? "" : formulaRealValue.substring(yroot + 4);
+            boolean rootOpen = yroot >= 0 && degree.replace("(", "").length() != degree.replace(")", "").length();
+            if (yroot >= 0 && !rootOpen) {
+                formulaRealValue.append(")");
+            }
             formulaShowValue.append(inputValue);
             formulaRealValue.append(inputValue);
             currentNumber.delete(0, currentNumber.length());// 清空currentNumber的值
             currentNumber.append("");
-            lastOperational = inputValue;
+            if (!rootOpen) {
+                lastOperational = inputValue;
+            }
         }
         // tvResult shows 0 until the next operand is typed.
         tvResult.setText("0");
