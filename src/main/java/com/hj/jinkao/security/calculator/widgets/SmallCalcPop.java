@@ -292,12 +292,15 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener
             clear();
         } else
         {
+            // An empty token, from show-big or the formula and result views, changes nothing.
+            if ("".equals(inputValue))
+            {
+                return;
+            }
             //如果是数字
             if ("0123456789".contains(inputValue))
             {
-                // The digit test above uses contains, so an empty token also counts as a digit.
-                // Taps on show-big, formula or result append nothing, but they still clear the
-                // buffers when the last key was '=' or a function. A digit after '=' or any
+                // Empty tokens have returned above. A digit after '=' or any
                 // function key starts a new entry instead of extending the result.
                 if (lastInput.equals("=")
                         || lastInput.equals("percent")
@@ -424,6 +427,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener
 
                 tvFormula.setText(formulaShowValue);
                 tvResult.setText(currentNumber);
+                lastInput = inputValue;
 
             }
 
@@ -736,22 +740,22 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener
 
     /**
      * While the typed number has more than one character, removes the last character of all three
-     * buffers. Removing its only character empties the whole expression. With nothing typed it
-     * does nothing.
+     * buffers. Removing its only digit, leaving at most a minus sign, empties the whole expression.
+     * With nothing typed it does nothing.
      */
     public void back()
     {
 
-        if (currentNumber.length() > 1)
+        if (currentNumber.length() > 1 && !"-".equals(currentNumber.substring(0, currentNumber.length() - 1)))
         {
             currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
             formulaRealValue.delete(formulaRealValue.length() - 1, formulaRealValue.length());
             formulaShowValue.delete(formulaShowValue.length() - 1, formulaShowValue.length());
             tvResult.setText(currentNumber);
             tvFormula.setText(formulaShowValue);
-        } else if (currentNumber.length() == 1)
+        } else if (currentNumber.length() >= 1)
         {
-            currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
+            currentNumber.delete(0, currentNumber.length());
             currentNumber.append("");
             formulaRealValue.delete(0, formulaRealValue.length());
             formulaShowValue.delete(0, formulaShowValue.length());
