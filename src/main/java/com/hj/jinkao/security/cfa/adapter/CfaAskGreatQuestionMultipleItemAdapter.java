@@ -47,10 +47,11 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                     // removed. Both branches set every state because rows are recycled.
                     if ("1".equals(item.getAskQuestionDetailResultBean().getIsMain())) {
                         ImageView iv_head = helper.getView(R.id.iv_head);
-                        // With no avatar URL, nothing is loaded and the recycled view keeps
-                        // whatever image it had.
+                        // With no avatar URL, nothing is loaded and the recycled view is cleared.
                         if (item.getAskQuestionDetailResultBean().getHeadImgUrl() != null && !"".equals(item.getAskQuestionDetailResultBean().getHeadImgUrl())) {
                             ImageLoader.loadCircleTransImg(mContext, item.getAskQuestionDetailResultBean().getHeadImgUrl(), iv_head);
+                        } else {
+                            iv_head.setImageDrawable(null);
                         }
                         helper.setText(R.id.tv_great_num, item.getAskQuestionDetailResultBean().getDogreatNum());
 
@@ -103,7 +104,7 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                     if (ScreenWidth > 0 && item.getImgsBean() != null) {
                         try {
                             // A missing or non-numeric size throws, and the catch skips the
-                            // layout, the image load and the click listener.
+                            // layout but still loads the image and adds the click listener.
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
 
@@ -126,6 +127,8 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
                             // invalid image size: keep the default layout
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), iv_ask_img);
+                            helper.addOnClickListener(R.id.iv_ask_img);
                         }
                     }
                     if ("1".equals(item.getIsLast())) {
@@ -156,6 +159,8 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
                             // invalid image size: keep the default layout
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), iv_ask_img_1);
+                            helper.addOnClickListener(R.id.iv_ask_img);
                         }
                     }
                     // The reply time is set even when the image size fails to parse.

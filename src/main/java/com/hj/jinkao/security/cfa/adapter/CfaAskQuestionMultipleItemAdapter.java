@@ -62,7 +62,7 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                     if (ScreenWidth > 0 && item.getImgsBean() != null) {
                         try {
                             // A missing or non-numeric size throws, and the catch skips the
-                            // layout, the image load and the click listener.
+                            // layout but still loads the image and adds the click listener.
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
 
@@ -84,6 +84,8 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
                             // invalid image size: keep the default layout
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), iv);
+                            helper.addOnClickListener(R.id.iv_ask_img);
                         }
                     }
                     break;
@@ -109,6 +111,8 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
                             // invalid image size: keep the default layout
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), iv_ask_img);
+                            helper.addOnClickListener(R.id.iv_ask_img);
                         }
                     }
                     // The reply time is set even when the image size fails to parse.

@@ -50,6 +50,8 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                         ImageView imageHead = helper.getView(R.id.iv_head);
                         if (item.getAskQuestionDetailResultBean().getHeadImgUrl() != null && !"".equals(item.getAskQuestionDetailResultBean().getHeadImgUrl())) {
                             com.fenvera.commonlibrary.imageloader.ImageLoader.loadCircleTransImg(mContext, item.getAskQuestionDetailResultBean().getHeadImgUrl(), imageHead);
+                        } else {
+                            imageHead.setImageDrawable(null);
                         }
                         //显示点赞图标
                         helper.setText(R.id.tv_great_num, item.getAskQuestionDetailResultBean().getDogreatNum());
