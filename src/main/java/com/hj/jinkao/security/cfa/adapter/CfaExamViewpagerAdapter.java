@@ -224,7 +224,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
     private void initQuestionContentView(LinearLayout llQuestionContent, int position) {
 
         String questinContentJsonStr = mData.get(position).getSpiltcontent();
-        // Any exception ends rendering quietly. Blocks added before the failure stay, later ones
+        // Any exception ends rendering and is logged. Blocks added before the failure stay, later ones
         // are skipped, and the page is still shown.
         try {
             List<ExamContentBean> list = JsonUtils.jsonToList(questinContentJsonStr, ExamContentBean.class);
@@ -282,7 +282,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
                 }
             }
         }catch (Exception e){
-
+            LogUtils.e(e.getMessage());
         }
 
     }
@@ -523,7 +523,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
 
         String analysisContentStr = mData.get(position).getDetailspilt();
         // As with the question text, a failure keeps the blocks already added and skips the rest
-        // without any message.
+        // after logging the error.
         try {
             List<ExamContentBean> list = JsonUtils.jsonToList(analysisContentStr, ExamContentBean.class);
             if (list != null && list.size() > 0) {
@@ -575,7 +575,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
                 }
             }
         }catch (Exception e){
-
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -632,7 +632,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
         // always yields false.
         if (qustiontype == 0 || qustiontype == 1 || qustiontype == 3) {
             //判断是否回答正确 单选
-            if (answer.equals(yourAnswer)) {
+            if (answer != null && answer.equals(yourAnswer)) {
                 result = true;
             } else {
                 result = false;
@@ -640,7 +640,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
         } else if (qustiontype == 4 || qustiontype == 5) {
             //判断回答是否正确 多选和组合题
 
-            if (yourAnswer != null) {
+            if (yourAnswer != null && answer != null) {
                 if (yourAnswer.contains(",")) {
                     String[] userAswer = yourAnswer.split(",");
                     Arrays.sort(userAswer);
