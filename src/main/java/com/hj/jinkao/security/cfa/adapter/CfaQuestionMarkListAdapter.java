@@ -58,6 +58,9 @@ public class CfaQuestionMarkListAdapter extends BaseQuickAdapter<ExamQuestionBea
                 }
                 // The update time is set only when the question has a note.
                 helper.setText(R.id.tv_time, item.getQuestionMark().getUpdatetime());
+            } else {
+                helper.setText(R.id.tv_note_content, "");
+                helper.setText(R.id.tv_time, "");
             }
             // Row, edit and delete taps are reported separately through the child-click listener.
             helper.addOnClickListener(R.id.rl_note);
