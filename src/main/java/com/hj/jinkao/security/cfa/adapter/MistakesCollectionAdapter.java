@@ -22,9 +22,11 @@ public class MistakesCollectionAdapter extends BaseQuickAdapter<MistakesCollecti
     protected void convert(BaseViewHolder helper, MistakesCollectionResultBean item) {
         if(item != null){
             helper.setText(R.id.tv_exam_name, item.getExamPname());
-            // The count is set only for a non-empty list, e.g. 3 questions shows "3道".
+            // The count is shown only for a non-empty list, e.g. 3 questions shows "3道".
             if(item.getQuestionList() != null && item.getQuestionList().size() > 0){
                 helper.setText(R.id.tv_question_num, item.getQuestionList().size() + "道");
+            } else {
+                helper.setText(R.id.tv_question_num, "");
             }
         }
     }
