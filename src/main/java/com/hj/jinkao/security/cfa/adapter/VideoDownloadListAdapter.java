@@ -118,6 +118,8 @@ public class VideoDownloadListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     if(itemLevel2.getVideoListVideosBean().getVideosize3()!=null && !"".equals(itemLevel2.getVideoListVideosBean().getVideosize3())){
                         int size = Integer.valueOf(itemLevel2.getVideoListVideosBean().getVideosize3());
                         helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(size)+"M");
+                    }else{
+                        helper.setText(R.id.tv_state_or_size, "");
                     }
                     // Each state branch below sets the progress and all three visibilities,
                     // because a recycled holder keeps whatever the last row set. An unlisted state
