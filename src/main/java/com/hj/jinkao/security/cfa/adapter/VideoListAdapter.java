@@ -203,6 +203,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         helper.setImageResource(R.id.iv_point_type, R.mipmap.ic_point_cfa_type_exam);
                         // The error icon is never shown for quizzes, whatever isbad holds.
                         helper.setGone(R.id.iv_error_point, false);
+                        helper.setGone(R.id.tv_video_download,false);
                         if(level2.getVideoListVideosBean().isPlaying()){
                             helper.setTextColor(R.id.tv_point_name,mContext.getResources().getColor(R.color.btn_normal));
                         }else {
