@@ -141,6 +141,9 @@ public class CfaExamPresenter implements CfaExamContract.Presenter, MyStringCall
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (mView != null) {
+                        mView.showMessage("解析错误");
+                    }
                 }
                 break;
             case 1112:
