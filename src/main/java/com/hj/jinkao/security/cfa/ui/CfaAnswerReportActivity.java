@@ -271,6 +271,9 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
                 }
                 break;
             case R.id.mybar_tv_menu:
+                if (mTotalScore == null) {
+                    break;
+                }
                 UmengShareUtils umengShareUtils = new UmengShareUtils(this, this);
                 // Double.valueOf needs mTotalScore to hold a number. The three-argument start
                 // leaves it null until the report has loaded.
@@ -393,7 +396,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamJudge.setVisibility(View.VISIBLE);
             answerJudgeAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examJudge);
             rvExamJudge.setLayoutManager(new GridLayoutManager(CfaAnswerReportActivity.this, 6));
-            rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
+            rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
             rvExamJudge.setAdapter(answerJudgeAdapter);
         }
         if (examCompletion.size() > 0) {
@@ -401,7 +404,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamCompletion.setVisibility(View.VISIBLE);
             answerCompletionAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examCompletion);
             rvExamCompletion.setLayoutManager(new GridLayoutManager(CfaAnswerReportActivity.this, 6));
-            rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
+            rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
             rvExamCompletion.setAdapter(answerCompletionAdapter);
         }
         if (examMultiselect.size() > 0) {
@@ -409,7 +412,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamMultiselect.setVisibility(View.VISIBLE);
             answerMultiselectAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examMultiselect);
             rvExamMultiselect.setLayoutManager(new GridLayoutManager(CfaAnswerReportActivity.this, 6));
-            rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
+            rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
             rvExamMultiselect.setAdapter(answerMultiselectAdapter);
         }
         if (examCase.size() > 0) {
@@ -417,7 +420,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamCase.setVisibility(View.VISIBLE);
             answerCaseAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examCase);
             rvExamCase.setLayoutManager(new GridLayoutManager(CfaAnswerReportActivity.this, 6));
-            rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
+            rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
             rvExamCase.setAdapter(answerCaseAdapter);
         }
     }
@@ -488,11 +491,11 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
 
                 for (int i = 0; i < mExamlist.size(); i++) {
                     mExamlist.get(i).setExamNum(i + 1);
-                    // A null or empty user answer sets the right flag. Such a question is
-                    // therefore left out of the wrong-question list built for the error-report
+                    // A null or empty user answer clears the right flag. Such a question is
+                    // therefore included in the wrong-question list built for the error-report
                     // button.
                     if (mExamlist.get(i).getUserAnswer() == null || "".equals(mExamlist.get(i).getUserAnswer())) {
-                        mExamlist.get(i).setRight(true);
+                        mExamlist.get(i).setRight(false);
                     }
                 }
             }

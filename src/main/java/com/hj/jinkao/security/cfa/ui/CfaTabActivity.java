@@ -196,7 +196,7 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback{
             rvExamJudge.setVisibility(View.VISIBLE);
             answerJudgeAdapter = new CfaTabAdapter(R.layout.item_answer_sheet,examJudge,isShowAnalysis);
             rvExamJudge.setLayoutManager(new GridLayoutManager(this,6));
-            rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+            rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
             rvExamJudge.setAdapter(answerJudgeAdapter);
         }
         /*填空*/
@@ -205,7 +205,7 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback{
             rvExamCompletion.setVisibility(View.VISIBLE);
             answerCompletionAdapter = new CfaTabAdapter(R.layout.item_answer_sheet,examCompletion,isShowAnalysis);
             rvExamCompletion.setLayoutManager(new GridLayoutManager(this,6));
-            rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+            rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
             rvExamCompletion.setAdapter(answerCompletionAdapter);
         }
         /*多選*/
@@ -214,7 +214,7 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback{
             rvExamMultiselect.setVisibility(View.VISIBLE);
             answerMultiselectAdapter = new CfaTabAdapter(R.layout.item_answer_sheet,examMultiselect,isShowAnalysis);
             rvExamMultiselect.setLayoutManager(new GridLayoutManager(this,6));
-            rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+            rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
             rvExamMultiselect.setAdapter(answerMultiselectAdapter);
         }
         /*案例題*/
@@ -223,7 +223,7 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback{
             rvExamCase.setVisibility(View.VISIBLE);
             answerCaseAdapter = new CfaTabAdapter(R.layout.item_answer_sheet,examCase,isShowAnalysis);
             rvExamCase.setLayoutManager(new GridLayoutManager(this,6));
-            rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+            rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
             rvExamCase.setAdapter(answerCaseAdapter);
         }
     }

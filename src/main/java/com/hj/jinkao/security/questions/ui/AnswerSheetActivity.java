@@ -193,7 +193,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
                 rvExamJudge.setVisibility(View.VISIBLE);
                 answerJudgeAdapter1=new AnswerReportAdapter(R.layout.item_answer_sheet,examJudge);
                 rvExamJudge.setLayoutManager(new GridLayoutManager(this, 6));
-                rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+                rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
                 rvExamJudge.setAdapter(answerJudgeAdapter1);
             }
             if (examCompletion.size()>0){
@@ -201,7 +201,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
                 rvExamCompletion.setVisibility(View.VISIBLE);
                 answerCompletionAdapter1=new AnswerReportAdapter(R.layout.item_answer_sheet,examCompletion);
                 rvExamCompletion.setLayoutManager(new GridLayoutManager(this, 6));
-                rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+                rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
                 rvExamCompletion.setAdapter(answerCompletionAdapter1);
             }
             if (examMultiselect.size()>0){
@@ -209,7 +209,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
                 rvExamMultiselect.setVisibility(View.VISIBLE);
                 answerMultiselectAdapter1=new AnswerReportAdapter(R.layout.item_answer_sheet,examMultiselect);
                 rvExamMultiselect.setLayoutManager(new GridLayoutManager(this, 6));
-                rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+                rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
                 rvExamMultiselect.setAdapter(answerMultiselectAdapter1);
             }
             if (examCase.size()>0){
@@ -217,7 +217,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
                 rvExamCase.setVisibility(View.VISIBLE);
                 answerCaseAdapter1=new AnswerReportAdapter(R.layout.item_answer_sheet,examCase);
                 rvExamCase.setLayoutManager(new GridLayoutManager(this, 6));
-                rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+                rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
                 rvExamCase.setAdapter(answerCaseAdapter1);
             }
         }else {
@@ -239,7 +239,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
                 rvExamJudge.setVisibility(View.VISIBLE);
                 answerJudgeAdapter=new AnswerSheetAdapter(R.layout.item_answer_sheet,examJudge);
                 rvExamJudge.setLayoutManager(new GridLayoutManager(this, 6));
-                rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+                rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
                 rvExamJudge.setAdapter(answerJudgeAdapter);
             }
             if (examCompletion.size()>0){
@@ -247,7 +247,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
                 rvExamCompletion.setVisibility(View.VISIBLE);
                 answerCompletionAdapter=new AnswerSheetAdapter(R.layout.item_answer_sheet,examCompletion);
                 rvExamCompletion.setLayoutManager(new GridLayoutManager(this, 6));
-                rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+                rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
                 rvExamCompletion.setAdapter(answerCompletionAdapter);
             }
             if (examMultiselect.size()>0){
@@ -255,7 +255,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
                 rvExamMultiselect.setVisibility(View.VISIBLE);
                 answerMultiselectAdapter=new AnswerSheetAdapter(R.layout.item_answer_sheet,examMultiselect);
                 rvExamMultiselect.setLayoutManager(new GridLayoutManager(this, 6));
-                rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+                rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
                 rvExamMultiselect.setAdapter(answerMultiselectAdapter);
             }
             if (examCase.size()>0){
@@ -263,7 +263,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
                 rvExamCase.setVisibility(View.VISIBLE);
                 answerCaseAdapter=new AnswerSheetAdapter(R.layout.item_answer_sheet,examCase);
                 rvExamCase.setLayoutManager(new GridLayoutManager(this, 6));
-                rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),2));
+                rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this,5),6));
                 rvExamCase.setAdapter(answerCaseAdapter);
             }
 
