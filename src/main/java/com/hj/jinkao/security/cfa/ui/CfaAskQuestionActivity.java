@@ -366,7 +366,8 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
     @Override
     protected void onPause() {
         // Each pause saves non-empty editor text. It updates the entry when a draft was loaded at
-        // startup and inserts one otherwise. An empty editor leaves any stored draft as it is.
+        // startup or saved by an earlier pause, and inserts one otherwise. An empty editor leaves
+        // any stored draft as it is.
         super.onPause();
         String content = edtAskContent.getText().toString();
         if (content != null && !"".equals(content)) {
@@ -375,6 +376,7 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
             } else {
                 textCacheDao.addTextCache("cfa" + mQuuid, content, "0");
             }
+            contentCache = content;
         }
     }
 }

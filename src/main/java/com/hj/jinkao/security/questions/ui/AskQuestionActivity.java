@@ -404,14 +404,15 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
     protected void onPause() {
         super.onPause();
         String content = edtAskContent.getText().toString();
-        // Only non-empty text is saved. It updates the draft if one was loaded at open and adds
-        // one otherwise.
+        // Only non-empty text is saved. It updates the draft if one was loaded at open or saved
+        // by an earlier pause, and adds one otherwise.
         if (content != null && !"".equals(content)) {
 
             if (contentCache != null && !"".equals(contentCache)) {
                 textCacheDao.upTextChahe(questionId, content, "0");
             } else {
                 textCacheDao.addTextCache(questionId, content, "0");
+                contentCache = content;
             }
         }
     }
