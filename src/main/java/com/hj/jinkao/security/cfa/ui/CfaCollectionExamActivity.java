@@ -225,6 +225,8 @@ public class CfaCollectionExamActivity extends BaseActivity implements MyStringC
         if (isRefresh) {
             isRefresh = false;
             srlCollections.setRefreshing(isRefresh);
+        } else if (cfaCollectionExamAdapter != null) {
+            cfaCollectionExamAdapter.loadMoreFail();
         }
     }
 
@@ -233,7 +235,8 @@ public class CfaCollectionExamActivity extends BaseActivity implements MyStringC
      */
     private void showCollectionExams(List<CfaCollectionExamRequestBean.ResultBean> list, int total) {
         mTotal = total;
-        // A later page that comes back empty leaves the list and the counter as they are.
+        // A later page that comes back empty leaves the list and the counter as they are and ends
+        // load-more.
         if (mPageNum > 1) {
             if (list != null && list.size() > 0) {
                 resultBeanList.addAll(list);
@@ -243,6 +246,8 @@ public class CfaCollectionExamActivity extends BaseActivity implements MyStringC
                 // total of 25 and pages of 10, it reaches 25 after page 3 and the next load-more
                 // ends.
                 mCurrentCounter = cfaCollectionExamAdapter.getData().size();
+            } else {
+                cfaCollectionExamAdapter.loadMoreEnd();
             }
         } else {
             if (list != null && list.size() > 0) {
@@ -270,6 +275,7 @@ public class CfaCollectionExamActivity extends BaseActivity implements MyStringC
     public void onRefresh() {
         // Starts over from page 1; the response is appended to the emptied list.
         resultBeanList.clear();
+        cfaCollectionExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
