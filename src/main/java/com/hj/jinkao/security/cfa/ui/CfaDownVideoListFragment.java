@@ -420,7 +420,7 @@ public class CfaDownVideoListFragment extends BaseFragment implements CfaDownVid
             if (videoList.get(event.getIndex()).getItemType() == 2) {
                 final VideoListItemLevel2 level2 = (VideoListItemLevel2) videoList.get(event.getIndex());
                 String state = level2.getVideoListVideosBean().getDownLoadState();
-                if ("2".equals(state)) {
+                if ("2".equals(state) || binder == null) {
                 } else {
                     //无下载任务 开始下载
                     if (binder.isStop()) {
@@ -579,7 +579,9 @@ public class CfaDownVideoListFragment extends BaseFragment implements CfaDownVid
                 Toast.makeText(context, "下载失败，请重试", Toast.LENGTH_SHORT).show();
                 cfaPointDao.updateStateByCcId(ccid, "4");
                 upDateDownLoadState(ccid, "4");
-                binder.cancel();
+                if (binder != null) {
+                    binder.cancel();
+                }
             } else if (errorCode == ErrorCode.INVALID_REQUEST.Value()) {
                 Toast.makeText(context, "下载失败，请检查帐户信息", Toast.LENGTH_SHORT).show();
                 cfaPointDao.updateStateByCcId(ccid, "4");
@@ -606,7 +608,7 @@ public class CfaDownVideoListFragment extends BaseFragment implements CfaDownVid
                                 }
                                 ZhugeSDK.getInstance().track(mActivity,
                                         "CFA下载", eventObject);
-                                videosBeans.remove(videosBeans.get(i));
+                                videosBeans.remove(i--);
                             }
                         }
                     }
@@ -784,6 +786,7 @@ public class CfaDownVideoListFragment extends BaseFragment implements CfaDownVid
 
         mActivity.unregisterReceiver(receiver);
         timerTask.cancel();
+        timter.cancel();
         isBind = false;
         mActivity.unregisterReceiver(networkConnectChangedReceiver);
     }

@@ -441,12 +441,12 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
             mCurrentVideoPostion = event.getPostion();
 
             // A video in state "2" was finished by an earlier download (see the 400 status in
-            // DownloadedReceiver), so clicking it does nothing.
-            if(chapterTestCenterDao.getStateByTestId(event.getExampointId()).equals("2")){
+            // DownloadedReceiver), so clicking it does nothing; so does a click before the binder
+            // has connected.
+            if(chapterTestCenterDao.getStateByTestId(event.getExampointId()).equals("2") || binder == null){
 
             }else{
-                // binder must already be connected by the time a video is clicked. An idle service
-                // starts this video straight away as state "1".
+                // An idle service starts this video straight away as state "1".
                 if (binder.isStop()) {
                     // currentDownloadVideoId is set before the service starts so that timer ticks
                     // and broadcasts are applied to this video's row.
@@ -864,7 +864,9 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
                 Toast.makeText(context, "下载失败，请重试", Toast.LENGTH_SHORT).show();
                 // A processing failure cancels the service's task; network and account errors only
                 // mark the row as paused.
-                binder.cancel();
+                if (binder != null) {
+                    binder.cancel();
+                }
                 upDateDownLoadState(currentDownloadVideoId, "4");
             } else if (errorCode == ErrorCode.INVALID_REQUEST.Value()) {
                 Toast.makeText(context, "下载失败，请检查帐户信息", Toast.LENGTH_SHORT).show();
