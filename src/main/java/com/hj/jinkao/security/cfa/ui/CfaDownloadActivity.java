@@ -222,16 +222,21 @@ public class CfaDownloadActivity extends BaseActivity implements CfaDownLoadCont
         if (stagesBeanList != null && stagesBeanList.size() > 0) {
             stagesList.clear();
             stagesList.addAll(stagesBeanList);
-            // Tabs are rebuilt before page 0 is selected so the selection has a tab to mark.
+            // Tabs are rebuilt before the starting stage is selected so the selection has a tab to mark.
             mCommonNavigatorAdapter.notifyDataSetChanged();
-            mFramentContainerHelper.handlePageSelected(0);
+            int selected = 0;
             for (int index = 0; index < stagesList.size(); index++) {
+                if (String.valueOf(stagesList.get(index).getStageid()).equals(mStageId)) {
+                    selected = index;
+                }
                 // Each page is built with the course id from the intent and that stage's id.
                 cfaDownVideoListFragmentList.add(CfaDownVideoListFragment.newInstance(mCourseId, stagesList.get(index).getStageid()));
             }
             // Notified only after every fragment is added, so the page count matches the tab
             // count.
             cfaFragmentAdapter.notifyDataSetChanged();
+            mFramentContainerHelper.handlePageSelected(selected);
+            vpCfaDown.setCurrentItem(selected);
         }
     }
 }
