@@ -54,6 +54,10 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
 
     private String mCourseId;
     /**
+     * Date filter of the current list, empty when no date is picked.
+     */
+    private String mDate = "";
+    /**
      * Next page number to request. It is reset to 1 on a refresh or a date pick, and goes up by
      * one after every successful response.
      */
@@ -70,7 +74,7 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
     private int mTotal=0;
     /**
      * True while a first-page load is pending. It blocks touches on the list and suppresses
-     * load-more, and only showLearingHistory clears it.
+     * load-more, and it is cleared when that load ends.
      */
     private boolean isRefresh=false;//不可操作屏幕
     private List<CfaLearingHistorySection> learingHistorySectionList = new ArrayList<>();
@@ -143,7 +147,9 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
                         // The picked day is formatted with DATE_FORMAT_DATE and sent as the
                         // filter, after the same reset that onRefresh does.
                         String time = TimeUtils.getTime(date.getTime(),TimeUtils.DATE_FORMAT_DATE);
+                        mDate = time;
                         learingHistorySectionList.clear();
+                        cfaLearingHistoryAdapter.notifyDataSetChanged();
                         mPageNum = 1;
                         isRefresh = true;
                         mCurrentCounter = 0;
@@ -180,7 +186,7 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
                             }
                         });
                     }else {
-                        NetworkRequestAPI.cfaLearningHistory(CfaLearningHistoryActivity.this,mCourseId,""+mPageNum,"",CfaLearningHistoryActivity.this);
+                        NetworkRequestAPI.cfaLearningHistory(CfaLearningHistoryActivity.this,mCourseId,""+mPageNum,mDate,CfaLearningHistoryActivity.this);
                     }
                 }
             }
@@ -235,17 +241,29 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
                 showLearingHistory(cfaLearningHistoryRequestBean.getResult(),cfaLearningHistoryRequestBean.getTotalLimit());
             }else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, stateCode, this))) {
                 CommonDialogUtils.CreateLoginOutDialog(this,message);
+                stopLoading();
             }else {
                 showMessage(message);
+                stopLoading();
             }
         }else{
             showMessage("解析失败，请重试");
+            stopLoading();
         }
     }
 
     @Override
     public void onError(int requestID, String error) {
+        stopLoading();
+    }
 
+    private void stopLoading() {
+        if (isRefresh) {
+            isRefresh = false;
+            srlLearningHistory.setRefreshing(isRefresh);
+        } else if (cfaLearingHistoryAdapter != null) {
+            cfaLearingHistoryAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -326,7 +344,7 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
                 cfaLearingHistoryAdapter.setEmptyView(emptyView);
             }
         }
-        // The spinner stops only after a successful response, which also releases the touch lock
+        // The spinner stops here after a successful response, which also releases the touch lock
         // and load-more.
         if (isRefresh){
             isRefresh = false;
@@ -341,6 +359,8 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
         // Pull-to-refresh drops all rows, resets paging and the counter, and refetches page 1
         // without a date filter.
         learingHistorySectionList.clear();
+        cfaLearingHistoryAdapter.notifyDataSetChanged();
+        mDate = "";
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
