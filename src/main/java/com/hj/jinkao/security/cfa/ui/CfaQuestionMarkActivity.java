@@ -427,12 +427,13 @@ public class CfaQuestionMarkActivity extends BaseActivity implements CfaQuestion
         if ("0".equals(mType)){
             String text = edtNoteContent.getText().toString();
             if (text != null && !"".equals(text)){
-                // Updates the draft only if one was loaded in initView. markTextCache is not set
-                // here, so otherwise each pause takes the add path.
+                // Updates the draft if one was loaded in initView or added on an earlier pause;
+                // otherwise takes the add path and records the draft in markTextCache.
                 if (markTextCache != null && !"".equals(markTextCache)){
                     textCacheDao.upTextChahe("cfa" + mQuuid,text,"1");
                 }else {
                     textCacheDao.addTextCache("cfa" + mQuuid,text,"1");
+                    markTextCache = text;
                 }
             }
         }
