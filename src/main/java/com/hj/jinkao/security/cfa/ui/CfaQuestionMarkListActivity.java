@@ -270,6 +270,9 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
 
     @Override
     public void onError(int requestID, String errorMessage) {
+        if (requestID == 1120 && !isRefresh && cfaQuestionMarkListAdapter != null) {
+            cfaQuestionMarkListAdapter.loadMoreFail();
+        }
         showMessges(errorMessage);
     }
 
@@ -285,7 +288,7 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
 
     /**
      * Appends one page of results. Only an empty first page installs the EmptyView; an empty later
-     * page adds nothing. mPageNum advances even when the page is empty.
+     * page adds nothing and ends load-more. mPageNum advances even when the page is empty.
      */
     private void showMarkList(List<ExamQuestionBean> list, int total) {
         mTotal = total;
@@ -297,6 +300,8 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
                 // Counts all rows the adapter now holds, not just this page, so it can be compared
                 // directly with the server total.
                 mCurrentCounter = cfaQuestionMarkListAdapter.getData().size();
+            } else {
+                cfaQuestionMarkListAdapter.loadMoreEnd();
             }
         } else {
             if (list != null && list.size() > 0) {
@@ -340,6 +345,7 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
         // The list is emptied before the request, and isRefresh blocks touches until the new page
         // arrives.
         questionMarkList.clear();//清除列表
+        cfaQuestionMarkListAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
