@@ -202,6 +202,7 @@ public class CfaQuestionSearchMarkListActivity extends BaseActivity implements M
             setHistoryKeyWords(keyWord);
             mPageNum = 1;
             questionMarkList.clear();
+            cfaQuestionMarkListAdapter.notifyDataSetChanged();
             mKeyWord = keyWord;
             cfaQuestionMarkListAdapter.setmKeyword(keyWord);
             NetworkRequestAPI.cfaGetSearchMyQuestionMark(CfaQuestionSearchMarkListActivity.this, mCourseId, mPageNum + "", mKeyWord, CfaQuestionSearchMarkListActivity.this);
@@ -284,7 +285,9 @@ public class CfaQuestionSearchMarkListActivity extends BaseActivity implements M
 
     @Override
     public void onError(int requestID, String message) {
-
+        if (requestID == 1120 && mPageNum > 1) {
+            cfaQuestionMarkListAdapter.loadMoreFail();
+        }
         showMessges(message);
     }
 
@@ -312,6 +315,8 @@ public class CfaQuestionSearchMarkListActivity extends BaseActivity implements M
                 // The adapter holds questionMarkList itself, so this count is the number of rows
                 // loaded so far.
                 mCurrentCounter = cfaQuestionMarkListAdapter.getData().size();
+            } else {
+                cfaQuestionMarkListAdapter.loadMoreEnd();
             }
         } else {
             //刷新
