@@ -37,6 +37,7 @@ import com.fenvera.commonlibrary.utils.LogUtils;
 import com.fenvera.commonlibrary.utils.ScreenUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -131,6 +132,7 @@ public class CfaSingleQuestionDetailActivity extends BaseActivity implements MyS
 
     private CfaQuestionGreatNoteAdapter questionGreatNoteAdapter;
     private List<ExamQuestionBean.QuestionGreatMark> greatNotes = new ArrayList<>();
+    private Map<Integer, String> greatActions = new HashMap<>();
     private int mPostion;
 
     /**
@@ -331,9 +333,11 @@ public class CfaSingleQuestionDetailActivity extends BaseActivity implements MyS
                         // onSuccess can find the note again.
                         if ("0".equals(greatNotes.get(position).getIsDoGreat())) {
                             //点赞
+                            greatActions.put(position, "1");
                             NetworkRequestAPI.cfaDoOrRemoveMarkGreat(CfaSingleQuestionDetailActivity.this, examQuestionBean.getQuuid(), greatNotes.get(position).getId(), "1", position, CfaSingleQuestionDetailActivity.this);
                         } else {
                             //取消点赞
+                            greatActions.put(position, "0");
                             NetworkRequestAPI.cfaDoOrRemoveMarkGreat(CfaSingleQuestionDetailActivity.this, examQuestionBean.getQuuid(), greatNotes.get(position).getId(), "0", position, CfaSingleQuestionDetailActivity.this);
                         }
                     }
@@ -399,7 +403,7 @@ public class CfaSingleQuestionDetailActivity extends BaseActivity implements MyS
             }
 
         } catch (Exception e) {
-
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -521,7 +525,7 @@ public class CfaSingleQuestionDetailActivity extends BaseActivity implements MyS
 
 
         } catch (Exception e) {
-
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -539,7 +543,8 @@ public class CfaSingleQuestionDetailActivity extends BaseActivity implements MyS
                     // The row position is read back from the request map, not from the response.
                     int postion = (int) map.get("postion");
                     boolean isSuccess = JsonUtils.jsonResultSuccess(this, response, "");
-                    if (isSuccess) {
+                    String action = greatActions.get(postion);
+                    if (isSuccess && (action == null || !action.equals(greatNotes.get(postion).getIsDoGreat()))) {
                         // The local state is flipped based on its current flag, and only after the
                         // server reports success.
                         if ("0".equals(greatNotes.get(postion).getIsDoGreat())) {

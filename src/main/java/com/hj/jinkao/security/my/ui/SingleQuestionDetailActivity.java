@@ -35,6 +35,7 @@ import com.fenvera.commonlibrary.network.MyStringCallbackWithOutParams;
 import com.fenvera.commonlibrary.utils.DisplayUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -124,6 +125,7 @@ public class SingleQuestionDetailActivity extends BaseActivity implements MyStri
     private String name;
     private ModuleExamQuestionsBean questionsBean;
     private List<ModuleExamQuestionsBean.QuestionGreatMark> greatNotes = new ArrayList<>();
+    private Map<Integer, String> greatActions = new HashMap<>();
     private QuestionGreatNoteAdapter questionGreatNoteAdapter;
     private int mPostion; //记录当前page位置
 
@@ -684,8 +686,10 @@ public class SingleQuestionDetailActivity extends BaseActivity implements MyStri
                     case R.id.iv_is_great:
                         /**点赞笔记*/
                         if ("0".equals(greatNotes.get(position).getIsDoGreat())) {
+                            greatActions.put(position, "1");
                             NetworkRequestAPI.doOrRemoveMarkGreat(SingleQuestionDetailActivity.this, questionsBean.getUuid(), greatNotes.get(position).getId(), "1", position, SingleQuestionDetailActivity.this);
                         } else {
+                            greatActions.put(position, "0");
                             NetworkRequestAPI.doOrRemoveMarkGreat(SingleQuestionDetailActivity.this, questionsBean.getUuid(), greatNotes.get(position).getId(), "0", position, SingleQuestionDetailActivity.this);
                         }
                         break;
@@ -711,7 +715,8 @@ public class SingleQuestionDetailActivity extends BaseActivity implements MyStri
                     boolean greatResult = JsonUtils.jsonResultSuccess(this, result, "");
                     // Local state changes only when the reply reports success, so a failed call
                     // leaves the flag and count as they were.
-                    if (greatResult) {
+                    String action = greatActions.get(p);
+                    if (greatResult && (action == null || !action.equals(greatNotes.get(p).getIsDoGreat()))) {
                         // The flag is read again here. "0" means the row was not liked yet, so a
                         // success counts as a like: "12" becomes "13", and a null or empty count
                         // becomes "1". The event posted afterwards carries mPostion (-1 when no
