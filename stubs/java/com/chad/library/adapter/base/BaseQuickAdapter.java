@@ -189,6 +189,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size();
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** This page has arrived; the next bind of the footer asks for more. */
     public void loadMoreComplete() {
         mLoading = false;

@@ -230,6 +230,8 @@ public class MistakesCollectionActivity extends BaseActivity implements MyString
         if (isRefresh) {
             isRefresh = false;
             srlMistakes.setRefreshing(isRefresh);
+        } else if (mistakesCollectionAdapter != null) {
+            mistakesCollectionAdapter.loadMoreFail();
         }
     }
 
@@ -245,6 +247,8 @@ public class MistakesCollectionActivity extends BaseActivity implements MyString
                 mistakesCollectionAdapter.notifyDataSetChanged();
                 mistakesCollectionAdapter.loadMoreComplete();
                 mCurrentCounter = mistakesCollectionAdapter.getData().size();
+            } else {
+                mistakesCollectionAdapter.loadMoreEnd();
             }
         } else {
             if (mistakesCollectionResultBeans != null && mistakesCollectionResultBeans.size() > 0) {
@@ -270,9 +274,14 @@ public class MistakesCollectionActivity extends BaseActivity implements MyString
 
     @Override
     public void onRefresh() {
+        if (mistakesCollectionAdapter.isLoading()) {
+            srlMistakes.setRefreshing(false);
+            return;
+        }
         // Paging restarts from page 1 with a zero count, so the response rebuilds the list from
         // scratch.
         mistakesCollectionResultBeanList.clear();
+        mistakesCollectionAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
