@@ -368,11 +368,12 @@ public class TestWebviewActivity extends BaseActivity implements CfaCourseInfoCo
                     String totalPrice = cfaCourseInfoPresenter.getTotalPrice(mCourseSubjectChildrens);
                     JSONObject jsonObject1 = new JSONObject();
                     try {
-                        jsonObject1.put("课程名", mCourseClassChildren.getCourseName());
+                        jsonObject1.put("课程名", mCourseClassChildren == null ? null : mCourseClassChildren.getCourseName());
                         jsonObject1.put("课程最高价格", totalPrice);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    ZhugeSDK.getInstance().track(this, "购买课程", jsonObject1);
 
                 }
 
@@ -450,7 +451,6 @@ public class TestWebviewActivity extends BaseActivity implements CfaCourseInfoCo
         tvCourseDetail.setText(mCourseClassChildren.getCourseDescription());
         webView.loadUrl(mCourseClassChildren.getCoursehtml());
         url = mCourseClassChildren.getCoursehtml();
-        setContentView(R.layout.activity_test_webview);
     }
 
     /**
