@@ -311,7 +311,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                 }
             }
             // No point was flagged, so the first point found is played.
-            if (!isLastvideo) {
+            if (!isLastvideo && mCurrentPlayVideoBean != null) {
                 mCurrentPlayVideoBean.setPlaying(true);
                 playVideo(mCurrentPlayVideoBean);
             }
@@ -591,9 +591,9 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                     if (level0.getSubItems() != null && level0.getSubItems().size() > 0) {
                         int len = level0.getSubItems().size() - 1;
                         VideoListItemLevel1 level1 = (VideoListItemLevel1) level0.getSubItem(len);
-                        // Only a reading holding more than one point is played from memory. With
-                        // one point or none, its points are requested again.
-                        if (level1.getSubItems() != null && level1.getSubItems().size() > 1) {
+                        // A reading holding at least one point is played from memory. With none,
+                        // its points are requested.
+                        if (level1.getSubItems() != null && level1.getSubItems().size() > 0) {
                             mLastPlayVideoBean = mCurrentPlayVideoBean;
                             mLastPlayVideoBean.setPlaying(false);
                             int plen = level1.getSubItems().size() - 1;
@@ -610,7 +610,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                     }
                 } else if (videoList.get(mCurrentPlayIndex).getItemType() == 1) {
                     VideoListItemLevel1 level1 = (VideoListItemLevel1) videoList.get(mCurrentPlayIndex);
-                    if (level1.getSubItems() != null && level1.getSubItems().size() > 1) {
+                    if (level1.getSubItems() != null && level1.getSubItems().size() > 0) {
                         mLastPlayVideoBean = mCurrentPlayVideoBean;
                         mLastPlayVideoBean.setPlaying(false);
                         int plen = level1.getSubItems().size() - 1;
@@ -643,13 +643,13 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
             // Past the last row nothing plays.
             if (mCurrentPlayIndex > 0 && mCurrentPlayIndex <= videoList.size() - 1) {
                 // The next row may be a module or reading header. Its first point is played if the
-                // reading already holds more than one point; otherwise the *WithNext requests load
+                // reading already holds at least one point; otherwise the *WithNext requests load
                 // the points and play the first.
                 if (videoList.get(mCurrentPlayIndex).getItemType() == 0) {
                     VideoListItemLevel0 level0 = (VideoListItemLevel0) videoList.get(mCurrentPlayIndex);
                     if (level0.getSubItems() != null && level0.getSubItems().size() > 0) {
                         VideoListItemLevel1 level1 = (VideoListItemLevel1) level0.getSubItem(0);
-                        if (level1.getSubItems() != null && level1.getSubItems().size() > 1) {
+                        if (level1.getSubItems() != null && level1.getSubItems().size() > 0) {
                             mLastPlayVideoBean = mCurrentPlayVideoBean;
                             mLastPlayVideoBean.setPlaying(false);
                             mCurrentPlayVideoBean = level1.getSubItem(0).getVideoListVideosBean();
@@ -665,7 +665,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                     }
                 } else if (videoList.get(mCurrentPlayIndex).getItemType() == 1) {
                     VideoListItemLevel1 level1 = (VideoListItemLevel1) videoList.get(mCurrentPlayIndex);
-                    if (level1.getSubItems() != null && level1.getSubItems().size() > 1) {
+                    if (level1.getSubItems() != null && level1.getSubItems().size() > 0) {
                         mLastPlayVideoBean = mCurrentPlayVideoBean;
                         mLastPlayVideoBean.setPlaying(false);
                         mCurrentPlayVideoBean = level1.getSubItem(0).getVideoListVideosBean();
