@@ -324,7 +324,7 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
      */
     private void changeVideo() {
         isPrepared = false;
-        currentPlayPosition = 0;
+        currentPlayPosition = lastPlayPosition;
         playerHandler.removeCallbacks(progressRunnable);
         bufferProgressBar.setVisibility(View.VISIBLE);
         ivCenterPlay.setVisibility(View.GONE);
