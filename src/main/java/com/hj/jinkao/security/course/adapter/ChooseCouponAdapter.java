@@ -60,7 +60,7 @@ public class ChooseCouponAdapter extends BaseSectionQuickAdapter<ChooseCouponSec
                 helper.setTextColor(R.id.tv_condition,mContext.getResources().getColor(R.color.tv_red));
                 helper.setTextColor(R.id.tv_coupon_value_tip,mContext.getResources().getColor(R.color.tv_red));
             }else {
-                helper.setGone(R.id.ll_reason,false);
+                helper.setGone(R.id.ll_reason,true);
                 helper.setTextColor(R.id.tv_name_coupon,mContext.getResources().getColor(R.color.font_hint));
                 helper.setTextColor(R.id.tv_coupon_value,mContext.getResources().getColor(R.color.font_hint));
                 helper.setTextColor(R.id.tv_dsp_coupon,mContext.getResources().getColor(R.color.font_hint));
