@@ -197,7 +197,7 @@ public class CourseInfoPresenter implements CourseInfoContract.Presenter, MyStri
                 break;
             case 1063:
                 // getString throws if a key is missing. Then control lands in the catch with a
-                // stack trace and no view call.
+                // stack trace and a parse error message.
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject != null) {
@@ -217,6 +217,7 @@ public class CourseInfoPresenter implements CourseInfoContract.Presenter, MyStri
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showMessage("解析错误");
                 }
                 break;
             default:
