@@ -215,6 +215,8 @@ public class ChooseCouponActivity extends BaseActivity implements CouponContract
             rvCoupon.setVisibility(View.GONE);
             llEmp.setVisibility(View.VISIBLE);
         } else {
+            rvCoupon.setVisibility(View.VISIBLE);
+            llEmp.setVisibility(View.GONE);
             if (canuse != null && canuse.size() > 0) {
                 // For example, three usable coupons give the header "可用优惠券（3张）".
                 String usableHeader = "可用优惠券（" + canuse.size() + "张）";
@@ -246,8 +248,8 @@ public class ChooseCouponActivity extends BaseActivity implements CouponContract
                     mChooseCouponSectionList.add(new ChooseCouponSection(c));
                 }
             }
-            // Only the non-empty branch notifies the adapter. The empty branch swaps visibility
-            // instead.
+            // Only the non-empty branch notifies the adapter. The empty branch only swaps
+            // visibility.
             mChooseCouponAdapter.notifyDataSetChanged();
         }
 
