@@ -160,8 +160,8 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
         }
 
         if(NetworkStateUtils.connectAble(mActivity)){
-            // The presenter is only created here, when online. The RequestChapterVideoEvent
-            // handler, which calls it, checks connectivity first.
+            // The presenter is created here when online; otherwise the RequestChapterVideoEvent
+            // handler creates it on first use, after its own connectivity check.
             courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
             courseChapterListPresenter.getCourseSubjectChapterList(mSubjectId);
         }else {
@@ -171,7 +171,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
         //创建数据库
         try{
             // A failure here is only logged and does not stop setup.
-            SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao.cfafrm/databases/jinkaoDB", null);
+            SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao.cfafrm/databases/jinkaoDB", null).close();
         }catch(Exception e){
             LogUtils.e("创建数据库失败");
         }
@@ -285,7 +285,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
                 }
             }
             //没有上次播放的视频时默认选中第一个视频
-            if ("".equals(mCurrentAliVideoId)) {
+            if ("".equals(mCurrentAliVideoId) && mCurrentChapter != null) {
                 // getSubItem(0) needs the current chapter to have a video. This holds because
                 // mCurrentChapter is only set for chapters with videos.
                 mCurrentChapter.getSubItem(0).setPalying(true);
@@ -303,9 +303,12 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             courseSubjectChapterAdapter.expand(expandPosition);
 
             if(rvCourseSubjectChapter!=null) {
-                rvCourseSubjectChapter.scrollToPosition(remberPosition);
+                rvCourseSubjectChapter.scrollToPosition(expandPosition + 1 + remberPosition);
             }
 
+            if (mCurrentChapter == null) {
+                return;
+            }
             //上级界面播放视频
             String downLoadState = chapterTestCenterDao.getStateByTestId(mCurrentExampointId);
             // "2" is the finished-download state, the same value DownLoadFinishEvent sets. In that
@@ -361,7 +364,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
 
 
             //没有上次播放的视频时默认选中第一个视频
-            if ("".equals(mCurrentAliVideoId)) {
+            if ("".equals(mCurrentAliVideoId) && mCurrentChapter != null) {
                 mCurrentChapter.getSubItem(0).setPalying(true);
                 mCurrentAliVideoId = mCurrentChapter.getSubItem(0).getAlivid();
                 mCurrentVideoName = mCurrentChapter.getSubItem(0).getExampointName();
@@ -377,7 +380,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             courseSubjectChapterAdapter.loadMoreComplete();
             courseSubjectChapterAdapter.expand(expandPosition);
             if(rvCourseSubjectChapter!=null) {
-                rvCourseSubjectChapter.scrollToPosition(remberPosition);
+                rvCourseSubjectChapter.scrollToPosition(expandPosition + 1 + remberPosition);
             }
 
 
@@ -450,6 +453,9 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             if(NetworkStateUtils.connectAble(mActivity)) {
                 mCurrentPostion = requestChapterVideoEvent.getmPostion();
                 mCurrentChapter = (ChapterItem) multiItemEntityList.get(mCurrentPostion);
+                if (courseChapterListPresenter == null) {
+                    courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
+                }
                 courseChapterListPresenter.getChapterListByChapterId(requestChapterVideoEvent.getmChapterID());
             }
         }
