@@ -154,7 +154,7 @@ public class CourseDetailActivity extends BaseActivity implements MyStringCallba
 
         }
         setContentView(R.layout.activity_course_detail);
-        // This static reference points at the newest instance and is never cleared here.
+        // This static reference points at the newest instance and is cleared in onDestroy.
         instance = this;
         sys=SystemUtils.getSystem();
 
@@ -429,6 +429,9 @@ public class CourseDetailActivity extends BaseActivity implements MyStringCallba
         closeLoadingDialog();
         loadingDialog = null;
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
