@@ -144,8 +144,10 @@ public class CourseFragment extends BaseFragment implements CourseContact.View {
                 courseResultBeans.get(i).setSelected(false);
             }
         }
-        // The entries are appended, so a second call adds after the existing ones. Only the
+        // The entries replace any existing ones, so a second call does not duplicate them. Only the
         // classify list is filled here, while the course list fills on selection.
+        mCourseResultBeanList.clear();
+        mPotins = 0;
         mCourseResultBeanList.addAll(courseResultBeans);
         couserClassifyAdapter.notifyDataSetChanged();
     }
