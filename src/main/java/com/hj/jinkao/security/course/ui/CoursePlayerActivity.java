@@ -348,7 +348,7 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
     /**
      * 初始化playTimerTask
      */
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         // Cancel the previous task so only one progress ticker runs at a time. Each tick reaches
         // the main thread as message 0 to playerHandler.
         if (timerTask != null) {
@@ -357,8 +357,9 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (isPrepared) {
-                    playerHandler.sendEmptyMessage(0);
+                Handler handler = playerHandler;
+                if (isPrepared && handler != null) {
+                    handler.sendEmptyMessage(0);
                 }
             }
         };
@@ -561,6 +562,7 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
                                 tvDefinition.setVisibility(View.VISIBLE);
                             }
                             changeToNextVideo(true);
+                            saveCurrentVideoRecord(false);
                             // Posted after the switch, so listeners receive the index of the video
                             // now loading.
                             EventBus.getDefault().post(new AutoChangeVideoUpUIEvent(mCurrentVideoIndex));
@@ -787,15 +789,16 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
     /**
      * 每秒刷新一次播放进度的timertask
      */
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
         if (timerTask != null) {
             timerTask.cancel();
         }
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (isPrepared) {
-                    playerHandler.sendEmptyMessage(0);
+                Handler handler = playerHandler;
+                if (isPrepared && handler != null) {
+                    handler.sendEmptyMessage(0);
                 }
             }
         };
@@ -1200,6 +1203,9 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
                             player.setDefinition(getApplicationContext(), defaultDefinition);
                         } catch (IOException e) {
                             LogUtils.e(e.getMessage());
+                            int resumePosition = currentPosition;
+                            changeVideo(resumePosition, false);
+                            currentPosition = resumePosition;
                         }
                     }
                 });
@@ -1312,6 +1318,9 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
 
     @Override
     protected void onDestroy() {
+        if (isfirstPlay > 0) {
+            saveCurrentVideoRecord(true);
+        }
         // Handlers are cleared before the player is released, so no queued tick or hide runnable
         // reaches a released player.
         if (timerTask != null) {
@@ -1336,6 +1345,7 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
 
         // Always set, since initNetworkTimerTask runs in onCreate.
         networkInfoTimerTask.cancel();
+        timer.cancel();
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
@@ -1760,6 +1770,7 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
 
             changeToNextVideo(true);
             if (isfirstPlay > 0) {
+                saveCurrentVideoRecord(false);
             }
             isfirstPlay++;
         }
