@@ -1620,7 +1620,7 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
                         // Seek-bar position scales the playback time to the bar's range. For
                         // example, with max 100, 30000 ms into a 600000 ms video gives 100 * 30000
                         // / 600000 = 5.
-                        long pos = skbProgress.getMax() * currentPlayPosition / duration;
+                        long pos = (long) skbProgress.getMax() * currentPlayPosition / duration;
                         playDuration.setText(ParamsUtil.millsecondsToStr((int) player.getCurrentPosition()));
                         skbProgress.setProgress((int) pos);
                     }

@@ -280,7 +280,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity {
         }
     }
 
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         if (timerTask != null)
             timerTask.cancel();
         timerTask = new TimerTask() {
@@ -506,7 +506,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity {
         });
     }
 
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
         if (timerTask != null)
             timerTask.cancel();
         timerTask = new TimerTask() {
@@ -645,7 +645,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity {
             @Override
             public void onAliVodPlayerPlayEnd() {
                 super.onAliVodPlayerPlayEnd();
-                saveCurrentVideoRecord(false);
+                saveCurrentVideoRecord(true);
                 next();
             }
 
@@ -830,6 +830,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity {
         VideoPlayerUtils.getInstance().onDestroyVideo();
         myapplication.getDRMServer().disconnectCurrentStream();
         networkInfoTimerTask.cancel();
+        timer.cancel();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -893,7 +894,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity {
                     // Maps the position in ms onto the seek bar's range. With max 1000, position
                     // 30000 and duration 120000, the bar goes to 250. The mDuration check keeps
                     // this division away from zero before a duration is known.
-                    long pos = skbProgress.getMax() * currentPlayPosition / mDuration;
+                    long pos = (long) skbProgress.getMax() * currentPlayPosition / mDuration;
                     playDuration.setText(ParamsUtil.millsecondsToStr(currentPlayPosition));
                     skbProgress.setProgress((int) pos);
                 }

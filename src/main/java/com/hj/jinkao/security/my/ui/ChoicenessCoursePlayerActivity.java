@@ -1491,7 +1491,7 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
                     if (duration > 0) {
                         // Maps position to seek bar units. Example: max 1000, position 30000 ms,
                         // duration 120000 ms gives 250.
-                        long pos = skbProgress.getMax() * currentPlayPosition / duration;
+                        long pos = (long) skbProgress.getMax() * currentPlayPosition / duration;
                         playDuration.setText(ParamsUtil.millsecondsToStr((int) player.getCurrentPosition()));
                         skbProgress.setProgress((int) pos);
                     }

@@ -1018,7 +1018,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
                 //视频长度大于0
                 if (mDuration > 0) {
                     //长度比例= 视频当前进度 * 进度条最大值 / 视频总长度
-                    long pos = skbProgress.getMax() * currentPlayPosition / mDuration;
+                    long pos = (long) skbProgress.getMax() * currentPlayPosition / mDuration;
                     playDuration.setText(ParamsUtil.millsecondsToStr(currentPlayPosition));
                     //设置当前进度
                     skbProgress.setProgress((int) pos);
