@@ -224,10 +224,11 @@ public class OrderListDetailActivity extends BaseActivity implements OrderListDe
                 eventObject.put("订单实付款", totalPrice);
                 // Drops the trailing comma getTotalPrice appended, turning "A,B," into "A,B"; an
                 // empty string is left as it is.
-                if(!"".equals(subjectNames)) {
-                    subjectNames = subjectNames.substring(0, subjectNames.length() - 1);
+                String trackedNames = subjectNames;
+                if(!"".equals(trackedNames)) {
+                    trackedNames = trackedNames.substring(0, trackedNames.length() - 1);
                 }
-                eventObject.put("订单包含科目", subjectNames);
+                eventObject.put("订单包含科目", trackedNames);
             } catch (Exception e) {
                 e.printStackTrace();
             }
