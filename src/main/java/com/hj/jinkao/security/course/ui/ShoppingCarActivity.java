@@ -76,6 +76,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarCont
     @BindView(R.id.ll_conntent)
     LinearLayout llConntent;
     private ShoppingCarAdapter shoppingCarAdapter;
+    private EmptyView mEmptyView;
     /**
      * Whether every item is selected; this drives the select-all icon. It starts true because each
      * load selects all items.
@@ -219,19 +220,25 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarCont
     public void showShoppingCarList(List<CourseDetailChapterRusultBean> courseSubjectChildrens) {
         // Cleared up front, so a reload replaces the items instead of adding to them.
         mCourseSubjectChildrens.clear();
+        if (mEmptyView != null) {
+            llConntent.removeView(mEmptyView);
+            mEmptyView = null;
+        }
 
         if (null != courseSubjectChildrens && courseSubjectChildrens.size() > 0) {
             mCourseSubjectChildrens.addAll(courseSubjectChildrens);
             for (int i = 0; i < mCourseSubjectChildrens.size(); i++) {
                 mCourseSubjectChildrens.get(i).setSelected(true);
             }
-            tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
-            shoppingCarAdapter.notifyDataSetChanged();
+            isAllSelected = true;
+            ivAllSelect.setImageResource(R.mipmap.ic_seleted_cfa);
         } else {
             // With no items, an empty view is inserted at the top of llConntent.
-            EmptyView subHeadView = new EmptyView(this, true);
-            llConntent.addView(subHeadView, 0);
+            mEmptyView = new EmptyView(this, true);
+            llConntent.addView(mEmptyView, 0);
         }
+        tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
+        shoppingCarAdapter.notifyDataSetChanged();
 
     }
 
