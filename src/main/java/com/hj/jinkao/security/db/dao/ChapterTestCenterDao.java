@@ -234,8 +234,9 @@ public class ChapterTestCenterDao extends DaoBese {
             openDB();
             Cursor cursor = db.rawQuery(sql,null);
             if (cursor != null){
-                cursor.moveToFirst();
-                state = cursor.getString(0);
+                if (cursor.moveToFirst()){
+                    state = cursor.getString(0);
+                }
                 cursor.close();
             }
             closeDB();
@@ -316,8 +317,9 @@ public class ChapterTestCenterDao extends DaoBese {
             openDB();
             Cursor cursor = db.rawQuery(sql,null);
             if (cursor != null){
-                cursor.moveToFirst();
-                loadSize = cursor.getString(0);
+                if (cursor.moveToFirst()){
+                    loadSize = cursor.getString(0);
+                }
                 cursor.close();
             }
             closeDB();
@@ -367,8 +369,9 @@ public class ChapterTestCenterDao extends DaoBese {
             openDB();
             Cursor cursor = db.rawQuery(sql,null);
             if (cursor != null){
-                cursor.moveToFirst();
-                path = cursor.getString(0);
+                if (cursor.moveToFirst()){
+                    path = cursor.getString(0);
+                }
                 cursor.close();
             }
             closeDB();
@@ -384,8 +387,9 @@ public class ChapterTestCenterDao extends DaoBese {
             openDB();
             Cursor cursor = db.rawQuery(sql,null);
             if (cursor != null){
-                cursor.moveToFirst();
-                path = cursor.getString(0);
+                if (cursor.moveToFirst()){
+                    path = cursor.getString(0);
+                }
                 cursor.close();
             }
             closeDB();
