@@ -86,6 +86,7 @@ public class FlutterWebView extends WebView implements PlatformView {
 
     @Override
     public void dispose() {
-
+        webView.stopLoading();
+        webView.destroy();
     }
 }
