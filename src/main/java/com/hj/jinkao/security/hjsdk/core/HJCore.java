@@ -150,6 +150,7 @@ public class HJCore {
         private NetWorkUtils network; // 用于网络访问
         private long count = 0; // 数据已存本地的数据条数
         private long sent = 0;  // 当日已发送条数
+        private long sentDay = 0; // sent 所属的日期（UTC 天数）
 
         public MyHandler(Looper looper) {
             super(looper);
@@ -168,6 +169,7 @@ public class HJCore {
                 // thread and not on the caller's thread.
                 dao = new HJDao(context);
                 count = dao.getCount();
+                sentDay = System.currentTimeMillis() / 1000 / 86400;
                 // 初始化当日已发送
                 String total = appInfo.getSharedPreferences().getString(Constants.todayTotal, "");
                 if (!"".equals(total)) {
@@ -432,6 +434,11 @@ public class HJCore {
          */
         private int uploadEvents() {
             int size = -1;
+            long today = System.currentTimeMillis() / 1000 / 86400;
+            if (today != sentDay) {
+                sentDay = today;
+                sent = 0;
+            }
             if (!appInfo.netConnectionUtils.isNetworkAvailable()) { // 判断当前网络是否可用
                 HJLogger.logMessage("HuaJinSDK.HJCore", "网络不可用，暂停发送。");
                 // This retries every 30 s while offline. It does not check hasMessages(4), so it
