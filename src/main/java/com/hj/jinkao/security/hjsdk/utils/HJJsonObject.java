@@ -19,7 +19,9 @@ public class HJJsonObject extends JSONObject {
     @Override
     public boolean equals(Object obj) {
         // The argument is cast, so comparing with any other type throws ClassCastException.
-        return this.buildKey(this).equals(this.buildKey((HJJsonObject) obj));
+        HJJsonObject other = (HJJsonObject) obj;
+        return this.optInt("ts") == other.optInt("ts") && this.optInt("sid") == other.optInt("sid")
+                && this.optString("et").equals(other.optString("et"));
     }
 
     public String buildKey(HJJsonObject hj) {
