@@ -241,7 +241,7 @@ public class LoginPresenter implements LoginContract.Presenter,MyStringCallback{
                     String msg=result.getMessage();
                     String hoursdesp=result.getHoursdesp();
                     String tidesp=result.getTidesp();
-                    if (!"".equals(token)) {
+                    if (token != null && !"".equals(token)) {
                         if (token != null) {
                             SharePreferencesUtil.saveData(mContext, "token", token);
                         }

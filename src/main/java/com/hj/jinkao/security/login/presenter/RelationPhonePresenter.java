@@ -183,7 +183,7 @@ public class RelationPhonePresenter implements RelationPhoneContract.Presenter, 
                     String apkUrl = result.getUrl();
 
                     // 首先判断token的值是否为空，若为空，则登陆可能是失败的。
-                    if (!"".equals(token)) {
+                    if (token != null && !"".equals(token)) {
                         if (token != null) SharePreferencesUtil.saveData(mContext, "token", token);
                         if (result.getUserid() != null)
                             SharePreferencesUtil.saveData(mContext, "userID", result.getUserid());

@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity implements MyStringCallback {
                     String desp = result.getDesp();
                     String url = result.getUrl();
                     {
-                        if (!"".equals(token)) {
+                        if (token != null && !"".equals(token)) {
                             if (token != null) {
                                 SharePreferencesUtil.saveData(SplashActivity.this, "token", token);
                             }
