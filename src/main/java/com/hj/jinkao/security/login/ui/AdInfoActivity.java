@@ -143,6 +143,9 @@ public class AdInfoActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AdInfoActivity mainActivity = mainActivityWeakReference.get();
+            if (mainActivity == null || mainActivity.isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case 88888:
                     int value = (int) msg.obj;
