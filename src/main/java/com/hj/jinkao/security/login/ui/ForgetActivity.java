@@ -345,6 +345,7 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.View 
         closeLoadingDialog();
         loadingDialog = null;
         btnGetVerificationCode.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
@@ -452,7 +453,9 @@ public class ForgetActivity extends BaseActivity implements ForgetContract.View 
                 message.what = 1;
                 message.obj = toastInfoView;
                 // Hands the view to handler message 1 for the slide-out after a 1000 ms hold.
-                handler.sendMessageDelayed(message, 1000);
+                if (!mIsDestroyed) {
+                    handler.sendMessageDelayed(message, 1000);
+                }
             }
 
             @Override

@@ -474,6 +474,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
         loadingDialog = null;
         // Pairs with the onCreate(savedInstanceState) call on the countdown button.
         btnGetVerificationCodeRegister.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -572,7 +573,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
                 Message message = new Message();
                 message.what = 1;
                 message.obj = toastInfoView;
-                handler.sendMessageDelayed(message, 1000);
+                if (!mIsDestroyed) {
+                    handler.sendMessageDelayed(message, 1000);
+                }
             }
 
             @Override
