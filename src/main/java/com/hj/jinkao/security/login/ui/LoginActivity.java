@@ -281,6 +281,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
                 break;
             case R.id.tv_regist_login://注册
                 ZhugeSDK.getInstance().track(this, "快速注册");
+                RegisterActivity.start(this);
                 HuajinSDK.getInstance().track(this, "CFA快速注册");
                 break;
             case R.id.iv_wechat_login:
