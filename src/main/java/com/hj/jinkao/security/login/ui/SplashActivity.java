@@ -42,6 +42,7 @@ public class SplashActivity extends BaseActivity implements MyStringCallback {
                 SharePreferencesUtil.saveData(this, "is_only_wifi", true);
                 try {
                     SQLiteDatabase database = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao.cfafrm/databases/jinkaoDB", null);
+                    database.close();
                 } catch (Exception e) {
                     LogUtils.e("创建数据库失败");
                 }
@@ -94,6 +95,12 @@ public class SplashActivity extends BaseActivity implements MyStringCallback {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void findView() {
     }
 
@@ -136,6 +143,9 @@ public class SplashActivity extends BaseActivity implements MyStringCallback {
 
     @Override
     public void onError(int requestId, String errMsg) {
+        Intent intent = new Intent(this, MainFlutterActivity.class);
+        startActivity(intent);
+        finish();
 
     }
 
