@@ -47,4 +47,11 @@ public class FlutterEngine {
     public PluginRegistry getPlugins() {
         return pluginRegistry;
     }
+
+    public void destroy() {
+        for (FlutterPlugin plugin : plugins) {
+            plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(context, dartExecutor, platformViewRegistry));
+        }
+        plugins.clear();
+    }
 }

@@ -45,6 +45,7 @@ public class MainFlutterActivity extends BaseActivity {
     private boolean isToFirst = false;
     private long exitTime = 0;
     private MethodChannelPlugin methodChannelPlugin;
+    private FlutterEngine flutterEngine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,7 @@ public class MainFlutterActivity extends BaseActivity {
      */
     public void onLoadFlutter() {
         //使用FlutterEngine加载,数据，缓存和显示
-        FlutterEngine flutterEngine = new FlutterEngine(this);
+        flutterEngine = new FlutterEngine(this);
         //加载main方法，不可缺少
         flutterEngine.getDartExecutor().executeDartEntrypoint (DartExecutor.DartEntrypoint.createDefault());
         //默认加载的路由为 "/",如果想加载其他路由，初始化路由
@@ -173,6 +174,10 @@ public class MainFlutterActivity extends BaseActivity {
         super.onDestroy();
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
+        }
+        if (flutterEngine != null) {
+            flutterEngine.destroy();
+            flutterEngine = null;
         }
     }
 
