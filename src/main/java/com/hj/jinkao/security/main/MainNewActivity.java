@@ -126,6 +126,8 @@ public class MainNewActivity extends BaseActivity {
      */
     private long exitTime = 0;
     private SystemBarTintManager systemBarTintManager;
+    private FlutterEngine flutterEngine;
+    private UpAppDialog optionalUpAppDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,6 +166,10 @@ public class MainNewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (flutterEngine != null) {
+            flutterEngine.destroy();
+            flutterEngine = null;
+        }
     }
 
     @Override
@@ -191,7 +197,7 @@ public class MainNewActivity extends BaseActivity {
      * shows it full-size in fl_content_main.
      */
     public void onLoadFlutter() {
-        FlutterEngine flutterEngine = new FlutterEngine(this);
+        flutterEngine = new FlutterEngine(this);
         flutterEngine.getDartExecutor().executeDartEntrypoint(
                 DartExecutor.DartEntrypoint.createDefault()
         );
@@ -375,6 +381,7 @@ public class MainNewActivity extends BaseActivity {
                         }).show();
             } else if ("1".equals(isUpdata)) {
                 UpAppDialog upAppDialog = new UpAppDialog(this);
+                optionalUpAppDialog = upAppDialog;
                 upAppDialog.setContent(desp).isForceUp(false)
                         .setOnClickBottomListener(new UpAppDialog.OnClickBottomListener() {
                             @Override
@@ -413,6 +420,9 @@ public class MainNewActivity extends BaseActivity {
                 intents.putExtra("apkUrl", url);
                 startService(intents);
                 isLoading[0] = true;
+                if (optionalUpAppDialog != null) {
+                    optionalUpAppDialog.dismiss();
+                }
             }
 
             @Override
