@@ -56,8 +56,7 @@ public class FreeCourseAdapter extends BaseQuickAdapter<CourseClassChildren, Bas
             //课程免费|单价
             double minPrice = 1000000000;
             // The lowest subject price is shown. minPrice starts at 1000000000 so that any real
-            // price replaces it. With no subjects, the price view is not set at all and keeps its
-            // recycled text.
+            // price replaces it. With no subjects, the price view is cleared to empty text.
             if (item.getSubjectChildren() != null && item.getSubjectChildren().size() > 0) {
 
                 for (int i = 0; i < item.getSubjectChildren().size(); i++) {
@@ -82,6 +81,8 @@ public class FreeCourseAdapter extends BaseQuickAdapter<CourseClassChildren, Bas
                     helper.setTextColor(R.id.tv_couser_price, mContext.getResources().getColor(R.color.tv_red));
                 }
 
+            } else {
+                helper.setText(R.id.tv_couser_price, "");
             }
             //考点数量
             helper.setText(R.id.tv_count,item.getExampointCount() + "考点");
