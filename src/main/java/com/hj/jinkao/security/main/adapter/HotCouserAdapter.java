@@ -57,7 +57,7 @@ public class HotCouserAdapter extends BaseQuickAdapter<CourseClassChildren, Base
             double minPrice = 1000000000;
 
             // The lowest subject price is shown. The 1000000000 start is replaced by any real
-            // price. With no subjects, the price view keeps its recycled text.
+            // price. With no subjects, the price view is cleared.
             if (item.getSubjectChildren() != null && item.getSubjectChildren().size() > 0) {
 
                 for (int i = 0; i < item.getSubjectChildren().size(); i++) {
@@ -84,6 +84,8 @@ public class HotCouserAdapter extends BaseQuickAdapter<CourseClassChildren, Base
                     helper.setText(R.id.tv_couser_price, "￥" + DecimalFormatUtils.DoubleFormat(minPrice, 2));
                     helper.setTextColor(R.id.tv_couser_price, mContext.getResources().getColor(R.color.tv_red));
                 }
+            } else {
+                helper.setText(R.id.tv_couser_price, "");
             }
             //考点数量
             helper.setText(R.id.tv_count,item.getExampointCount() + "考点");
