@@ -149,7 +149,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
 
     @Override
     public void showClassifyList(List<ClassifyResultBean.ClassifyBean> classifyBeanList) {
-        // Appends, so repeated callbacks duplicate entries in the horizontal list.
+        // Replaces the earlier entries, so a repeated callback does not duplicate them.
+        mClassifyBeanList.clear();
         mClassifyBeanList.addAll(classifyBeanList);
         classAdapter.notifyDataSetChanged();
     }

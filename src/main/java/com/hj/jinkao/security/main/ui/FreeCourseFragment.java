@@ -123,9 +123,10 @@ public class FreeCourseFragment extends BaseFragment implements MyStringCallback
                     // "9" shows the logout dialog, and anything else shows the server message.
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, stateCode, mActivity))) {
 
-                        // Results are appended to what the list already holds. A null or empty
+                        // Results replace what the list already holds. A null or empty
                         // result adds nothing and tells the home page to hide this section.
                         if (couserRequestResultBean.getResult() != null && couserRequestResultBean.getResult().size() > 0) {
+                            courseClassChildrenList.clear();
                             courseClassChildrenList.addAll(couserRequestResultBean.getResult());
                             freeCourseAdapter.notifyDataSetChanged();
                         } else {

@@ -136,9 +136,10 @@ public class HotCourserFragment extends BaseFragment implements MyStringCallback
                     // logout dialog, and any other code shows the server message as a toast.
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, stateCode, mActivity))) {
 
-                        // A null or empty result leaves the list unchanged. Non-empty results are
-                        // added after any entries already present.
+                        // A null or empty result leaves the list unchanged. Non-empty results
+                        // replace the entries already present.
                         if (couserRequestResultBean.getResult() != null && couserRequestResultBean.getResult().size() > 0) {
+                            courseClassChildrenList.clear();
                             courseClassChildrenList.addAll(couserRequestResultBean.getResult());
                             hotCouserAdapter.notifyDataSetChanged();
                         }
