@@ -280,8 +280,6 @@ public class ProblemFeekbackActivity extends BaseActivity implements InvokeListe
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading();
-
                 if ("".equals(feedbackType)) {
                     showToast("请选择问题反馈类型");
                     return;
@@ -291,6 +289,8 @@ public class ProblemFeekbackActivity extends BaseActivity implements InvokeListe
                     showToast("请填写内容描述");
                     return;
                 }
+
+                showLoading();
 
                 // The type chooses the endpoint. Any value other than 1 or 2 sends nothing. The
                 // image list is passed whole, tile entry included.
@@ -422,7 +422,6 @@ public class ProblemFeekbackActivity extends BaseActivity implements InvokeListe
                     Uri.fromFile(file1);
 
                     configTakePhotoOption(takePhoto);
-                    takePhoto.onPickFromGallery();
 
 
 
