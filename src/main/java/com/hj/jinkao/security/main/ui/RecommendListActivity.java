@@ -209,9 +209,12 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
 
     @Override
     public void showClassifyList(List<ClassifyResultBean.ClassifyBean> classifyBeanList) {
-        // Appends, so a second delivery would repeat every category in a rebuilt popup.
+        // Replaces the earlier list, so a second delivery does not repeat categories.
+        mClassifyBeanList.clear();
         mClassifyBeanList.addAll(classifyBeanList);
-        initPopupWindow();
+        if (mClassifyBeanList.size() > 0) {
+            initPopupWindow();
+        }
     }
 
     /**
@@ -262,6 +265,8 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
                 // Resetting to page 1 makes showRecommendList clear the list instead of appending
                 // to it.
                 mPageNum = 1;
+                srlRecommendList.setRefreshing(true);
+                isRefresh = true;
                 mPresenter.getRecommendByCourseCode(mLiveClassify, mPageNum);
                 popupWindow.dismiss();
             }
@@ -271,8 +276,7 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
         // filter.
         mTextView = tvAll;
 
-        // Empty only when the server returned no categories. A new request is then sent, and any
-        // result rebuilds the popup.
+        // The popup is built only after categories have arrived, so this list is not empty here.
         if (mClassifyBeanList != null && mClassifyBeanList.size() > 0) {
             for (int i = 0; i < mClassifyBeanList.size(); i++) {
                 final TextView textView = new TextView(this);
@@ -296,6 +300,8 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
                         // pages.
                         mLiveClassify = mClassifyBeanList.get(finalI).getCourseCode();
                         mPageNum = 1;
+                        srlRecommendList.setRefreshing(true);
+                        isRefresh = true;
                         mPresenter.getRecommendByCourseCode(mLiveClassify, mPageNum);
                         popupWindow.dismiss();
                     }
@@ -362,9 +368,9 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
 
     @Override
     public void onRefresh() {
-        // Cleared before the response arrives. The adapter is not notified until showRecommendList
-        // runs.
+        // Cleared before the response arrives, and the adapter is told at once.
         mRecommendBeanList.clear();
+        recommendAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
