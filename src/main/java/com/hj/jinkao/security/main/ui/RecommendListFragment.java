@@ -178,6 +178,7 @@ public class RecommendListFragment extends BaseFragment implements RecommendCont
             // hides the "more" link and shows a toast.
             if (null != recommendBeanList && recommendBeanList.size() > 0) {
                 mRecommendBeanList.addAll(recommendBeanList);
+                tvMoreRecommend.setVisibility(View.VISIBLE);
                 recommendAdapter.loadMoreComplete();
             } else {
                 showEmpty();
@@ -198,6 +199,7 @@ public class RecommendListFragment extends BaseFragment implements RecommendCont
     @Override
     public void showLoadMoreError(String message) {
         ToastUtils.showShort(mActivity, message);
+        recommendAdapter.loadMoreFail();
         if (isRefiresh) {
             isRefiresh = false;
             srlRecommendList.setRefreshing(isRefiresh);
@@ -225,6 +227,7 @@ public class RecommendListFragment extends BaseFragment implements RecommendCont
     public void onRefresh() {
         // mCurrentCounter is not reset here; it is recomputed when the first page arrives.
         mRecommendBeanList.clear();
+        recommendAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefiresh = true;
         mPresenter.getRecommendByCourseCode(mCourseCode, mPageNum);
