@@ -31,8 +31,8 @@ public class CourseSubjectAdapter extends BaseQuickAdapter<CourseDetailChapterRu
         RelativeLayout llitembg = helper.getView(R.id.ll_subject_bg);
         TextView textView = helper.getView(R.id.tv_subject_name);
         if (item != null) {
-            // When the name is empty, the name text is left as the recycled row last set it.
-            if (!"".equals(item.getSubjectName())) {
+            // When the name is null or empty, the name text is cleared.
+            if (item.getSubjectName() != null && !"".equals(item.getSubjectName())) {
                 if (item.getSubjectName().length() > 15) {
                     // Names longer than 15 characters show their first 15 plus "...". A
                     // 20-character name shows 15 characters and then "...".
@@ -40,6 +40,8 @@ public class CourseSubjectAdapter extends BaseQuickAdapter<CourseDetailChapterRu
                 } else {
                     helper.setText(R.id.tv_subject_name, item.getSubjectName());
                 }
+            } else {
+                helper.setText(R.id.tv_subject_name, "");
             }
             helper.setText(R.id.tv_subject_price, item.getSubjectPrice() + "");
             // This is set on every bind, whatever item.isSelected() returns. The selected look
