@@ -72,8 +72,8 @@ public class AskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickAdap
                             if (width >= ScreenWidth) {
                                 // Only images at least as wide as the screen are clamped. Narrower
                                 // images keep their own pixel width.
+                                height = (int) (ScreenWidth * MathExtendUtils.divide(height, width));
                                 width = ScreenWidth;
-                                height = (int) (width * MathExtendUtils.divide(height, width));
                             }
                             LogUtils.e("width :", width+"" );
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
@@ -96,8 +96,8 @@ public class AskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickAdap
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
                             if (width >= ScreenWidth) {
+                                height = (int) (ScreenWidth * MathExtendUtils.divide(height, width));
                                 width = ScreenWidth;
-                                height = (int) (width * MathExtendUtils.divide(height, width));
                             }
                             LogUtils.e("width :", width+"" );
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
