@@ -72,8 +72,9 @@ public class CfaAskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickA
                             if (width >= ScreenWidth) {
                                 // For example, with a 1080 px screen where 40dp is 120 px, the
                                 // width becomes 960.
-                                width = ScreenWidth-DisplayUtil.dip2px(mContext,40);
-                                height = (int) (width * MathExtendUtils.divide(height, width));
+                                int newWidth = ScreenWidth-DisplayUtil.dip2px(mContext,40);
+                                height = (int) (newWidth * MathExtendUtils.divide(height, width));
+                                width = newWidth;
                             }
                             LogUtils.e("width :", width+"" );
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
@@ -94,8 +95,9 @@ public class CfaAskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickA
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
                             if (width >= ScreenWidth) {
-                                width = ScreenWidth-DisplayUtil.dip2px(mContext,40);
-                                height = (int) (width * MathExtendUtils.divide(height, width));
+                                int newWidth = ScreenWidth-DisplayUtil.dip2px(mContext,40);
+                                height = (int) (newWidth * MathExtendUtils.divide(height, width));
+                                width = newWidth;
                             }
                             LogUtils.e("width :", width+"" );
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
