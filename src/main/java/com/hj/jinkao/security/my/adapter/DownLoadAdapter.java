@@ -88,11 +88,13 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     // "4" both show the start icon, "1" shows the stop icon, and "2" hides the
                     // controls.
                     if ("0".equals(bean.getDownLoadState())) {
-                        // The size text is written only when videosize3 is non-null and non-empty,
-                        // and it must parse as an int.
+                        // The size text is cleared when videosize3 is null or empty, and otherwise
+                        // it must parse as an int.
                         if ((bean.getVideosize3() != null) && (!"".equals(bean.getVideosize3()))) {
                             int videoSize = Integer.valueOf(bean.getVideosize3());
                             helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(videoSize) + "M");
+                        } else {
+                            helper.setText(R.id.tv_state_or_size, "");
                         }
                         helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_cfa_down);
                         helper.setVisible(R.id.iv_delete, false);
@@ -110,6 +112,8 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         if ((bean.getVideosize3() != null) && (!"".equals(bean.getVideosize3()))) {
                             int videoSize = Integer.valueOf(bean.getVideosize3());
                             helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(videoSize) + "M");
+                        } else {
+                            helper.setText(R.id.tv_state_or_size, "");
                         }
 
                         helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_stop_cfa_down);
@@ -143,6 +147,8 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         if ((bean.getVideosize3() != null) && (!"".equals(bean.getVideosize3()))) {
                             int videoSize = Integer.valueOf(bean.getVideosize3());
                             helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(videoSize) + "M");
+                        } else {
+                            helper.setText(R.id.tv_state_or_size, "");
                         }
 
                         helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_wait_down_cfa);
@@ -158,6 +164,8 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         if ((bean.getVideosize3() != null) && (!"".equals(bean.getVideosize3()))) {
                             int videoSize = Integer.valueOf(bean.getVideosize3());
                             helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(videoSize) + "M");
+                        } else {
+                            helper.setText(R.id.tv_state_or_size, "");
                         }
                         helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_cfa_down);
                         helper.setVisible(R.id.iv_delete, false);
