@@ -124,8 +124,8 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
-                                    // The listener stays registered and fires on every layout
-                                    // pass. The zero check applies the size once, on the first
+                                    // The listener is removed once the row has a measured
+                                    // height. The zero check applies the size once, on the first
                                     // pass where the row has a measured height.
                                     if (itemviewHeight[0] == 0) {
                                         itemviewHeight[0] = itemview.getHeight();
@@ -139,6 +139,9 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
                                         params.addRule(RelativeLayout.BELOW, R.id.iv_tip);
                                         params.leftMargin = DisplayUtil.dip2px(mContext, 21);
                                         view.setLayoutParams(params);
+                                        if (itemviewHeight[0] != 0) {
+                                            itemview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                        }
                                     }
 
                                 }
@@ -198,6 +201,9 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
                                     params.addRule(RelativeLayout.RIGHT_OF, R.id.tv_date);
                                     params.leftMargin = DisplayUtil.dip2px(mContext, 21);
                                     view.setLayoutParams(params);
+                                    if (itemviewHeight[0] != 0) {
+                                        itemview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                    }
                                 }
                             }
                         });
