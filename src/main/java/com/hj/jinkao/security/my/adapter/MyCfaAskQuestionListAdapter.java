@@ -22,8 +22,7 @@ public class MyCfaAskQuestionListAdapter extends BaseQuickAdapter<MyCfaAskQuesti
 
             helper.setText(R.id.tv_ask_content, item.getContent());
             helper.setText(R.id.tv_ask_time, item.getCreatetime());
-            // The reply marker is only touched when status is "1"; other statuses leave rl_is_see
-            // untouched.
+            // The reply marker is only shown when status is "1"; other statuses hide rl_is_see.
             if ("1".equals(item.getStatus())) {
                 //是否看过回复 0否 １是
                 if ("0".equals(item.getHassee())) {
@@ -31,6 +30,8 @@ public class MyCfaAskQuestionListAdapter extends BaseQuickAdapter<MyCfaAskQuesti
                 }else{
                     helper.setVisible(R.id.rl_is_see,false);
                 }
+            } else {
+                helper.setVisible(R.id.rl_is_see,false);
             }
         }
     }
