@@ -38,10 +38,12 @@ public class MyCourseListAdapter extends BaseSectionQuickAdapter<MyCourseSection
         if (item != null) {
             MyCourseSubjectBean myCourseSubjectBean = item.t;
             if (myCourseSubjectBean != null) {
-                // A null image URL skips loading, so the view keeps whatever image it already had.
+                // A null image URL skips loading and clears the image the recycled view already had.
+                ImageView imageView = helper.getView(R.id.iv_course_img);
                 if(myCourseSubjectBean.getSubjectImg() != null){
-                    ImageView imageView = helper.getView(R.id.iv_course_img);
                     ImageLoader.loadNormalImg(mContext, myCourseSubjectBean.getSubjectImg(), imageView);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
                 helper.setText(R.id.tv_title_course,myCourseSubjectBean.getSubjectName());
                 // A zero count shows the not-started text. Otherwise it shows learned/total, e.g.
