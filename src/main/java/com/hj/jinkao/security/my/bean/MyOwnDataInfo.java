@@ -8,8 +8,8 @@ import java.io.Serializable;
  */
 public class MyOwnDataInfo implements Serializable {
     /**
-     * ResultBean does not implement Serializable, so serializing an instance whose result is
-     * non-null throws NotSerializableException.
+     * ResultBean implements Serializable as well, so an instance whose result is non-null can
+     * be serialized.
      */
     private static final long serialVersionUID = -7060210544600464471L;
 
@@ -52,7 +52,7 @@ public class MyOwnDataInfo implements Serializable {
     /**
      * Counts are ints, so a count never set stays 0 and cannot be told apart from a real zero.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * goldNum : 1
          * knowCardNum : 1
