@@ -133,7 +133,8 @@ public class CouponPresenter implements CouponContract.Presenter, MyStringCallba
                         try {
                             // Only the cut amount of the returned coupon is tracked. If putting it
                             // fails, the event is still sent without it.
-                            eventObject.put("兑换金额",couponResultBean.getCutmoney());
+                            if (couponResultBean != null)
+                                eventObject.put("兑换金额",couponResultBean.getCutmoney());
                         }catch (JSONException e){
                             e.printStackTrace();
                         }
