@@ -53,6 +53,10 @@ public class DevicesPresenter implements DevicesContract.Presenter, MyStringCall
         switch (requestID) {
             case 1128:
                 DevicesRequestBean deciceBean = JsonUtils.GsonToBean(result, DevicesRequestBean.class);
+                if (deciceBean == null) {
+                    mView.showMessage("解析失败，请重试");
+                    break;
+                }
                 String stateCode = deciceBean.getStateCode();
                 String message = deciceBean.getMessage();
                 // The state code is mapped per request ID. "success" shows the list, "9" opens the
