@@ -25,7 +25,7 @@ public class LiveReplaysListPresenter implements LiveReplaysListContract.Present
     public LiveReplaysListPresenter(Context mContext, LiveReplaysListContract.View mView) {
         this.mContext = mContext;
         this.mView = mView;
-        this.mView.setPresenter(mView);
+        this.mView.setPresenter(this);
     }
 
     @Override

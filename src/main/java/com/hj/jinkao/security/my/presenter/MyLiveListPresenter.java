@@ -25,7 +25,7 @@ public class MyLiveListPresenter implements MyLiveListContract.Presenter, MyStri
     public MyLiveListPresenter(Context mContext, MyLiveListContract.View mView) {
         this.mContext = mContext;
         this.mView = mView;
-        this.mView.setPresenter(mView);
+        this.mView.setPresenter(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SetUserInfoPresenter implements SetUserInfoContract.Presenter, Uplo
     public SetUserInfoPresenter(Context context, SetUserInfoContract.View view) {
         this.mContext = context;
         this.mView = view;
-        mView.setPresenter(view);
+        mView.setPresenter(this);
     }
 
 
