@@ -49,7 +49,7 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter, MySt
 
     @Override
     public void onBefore(int requestID) {
-        mView.closeLoadingDialog();
+        mView.showLoadingDialog();
     }
     @Override
     public void onSuccess(int requestID, String responseStr) {
