@@ -238,7 +238,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
         }
         // A failure to open the database is only logged, and the screen carries on.
         try {
-            SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao.cfafrm/databases/jinkaoDB", null);
+            SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao.cfafrm/databases/jinkaoDB", null).close();
         } catch (Exception e) {
             LogUtils.e("创建数据库失败");
         }
@@ -350,8 +350,8 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                 if (c.getVideos() != null && c.getVideos().size() > 0) {
 
                     // mCurrentChapter ends as the last chapter in the list that has videos.
-                    // scrollPostion is an index inside one chapter's video list, not inside
-                    // videosBeanList. If several videos carry islastvideo "1", the last one wins.
+                    // scrollPostion is an index inside videosBeanList. If several videos carry
+                    // islastvideo "1", the last one wins.
                     mCurrentChapter = chapterItem;
 
                     int count = chapterTestCenterDao.getTestCenterCountByChapterId(mCurrentChapter.getmChapterId());
@@ -384,7 +384,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                             mCurrentMaxSeetime = b.getMaxseetime();
                             //记录最后观看位置，记录播放的位置
                             b.setPalying(true);
-                            scrollPostion = i;
+                            scrollPostion = videosBeanList.size();
                         }
 
 
@@ -413,9 +413,11 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
 
             }
             // mCurrentAliVideoId starts as "", so still being "" here means no video in any
-            // chapter had islastvideo "1". The first video of mCurrentChapter is then played. This
-            // assumes the loop above set mCurrentChapter, which happens only when at least one
-            // chapter had videos.
+            // chapter had islastvideo "1". The first video of mCurrentChapter is then played. When
+            // no chapter had videos, mCurrentChapter is unset and nothing is played.
+            if (mCurrentChapter == null) {
+                return;
+            }
             if ("".equals(mCurrentAliVideoId)) {
                 //如果last video id为空
                 mCurrentChapter.getSubItem(0).setPalying(true);
@@ -424,7 +426,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                 mCurrentExampointId = mCurrentChapter.getSubItem(0).getExampointId();
                 mCurrentVideoSeetime = mCurrentChapter.getSubItem(0).getSeetime();
                 mCurrentMaxSeetime = mCurrentChapter.getSubItem(0).getMaxseetime();
-                scrollPostion = 0;
+                scrollPostion = videosBeanList.indexOf(mCurrentChapter.getSubItem(0));
             }
             // Turning off nested scrolling lets the enclosing scroll container drive scrolling of
             // the grid.
@@ -436,7 +438,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
             courseChoNewHAdapter.notifyDataSetChanged();
             courseChoNewHAdapter.loadMoreComplete();
             if (rvCourseSubjectChapter != null) {
-                // The scroll target is the position inside the selected chapter, computed above.
+                // The scroll target is the position inside videosBeanList, computed above.
                 rvCourseSubjectChapter.scrollToPosition(scrollPostion);
 
             }
@@ -509,7 +511,7 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
 
             }
 
-            if ("".equals(mCurrentAliVideoId)) {
+            if ("".equals(mCurrentAliVideoId) && mCurrentChapter != null) {
                 //如果last video id为空
                 mCurrentChapter.getSubItem(0).setPalying(true);
                 mCurrentAliVideoId = mCurrentChapter.getSubItem(0).getAlivid();
@@ -574,6 +576,9 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
                 // The position is recorded before the request so the response can be tied back to
                 // the tapped item.
                 mCurrentPostion = event.getmPostion();
+                if (courseChapterListPresenter == null) {
+                    courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
+                }
                 courseChapterListPresenter.getChapterListByChapterId(event.getmChapterID());
             }
         }
