@@ -450,7 +450,7 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
         }
     }
 
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         // Cancel the previous task before scheduling a new one so only one 1 s ticker posts to
         // playerHandler.
         if (timerTask != null) {
@@ -510,6 +510,9 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
                 player.setDRMVideoPath(path, this);
             } catch (IOException e) {
                 e.printStackTrace();
+                bufferProgressBar.setVisibility(View.GONE);
+                ToastUtils.showShort(this, "视频异常，无法播放。");
+                return;
             }
         }
         myapplication.getDRMServer().reset();
@@ -606,6 +609,7 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
                             lastSeetime = currentPlayPosition / 1000;
                             lastMaxSeeTime = maxseetime;
                             lastIsFull = isFull;
+                            saveCurrentVideoRecord(false);
                             isLocalPlay = false;
                             CourseSubjectChapterVideosBean courseSubjectChapterVideosBean = mCurrentChapter.getSubItem(mCurrentVideoIndex);
                             videoId = courseSubjectChapterVideosBean.getCcvid();
@@ -872,7 +876,7 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
      * Same ticker as initTimerTask; cancelling first keeps at most one running when both network
      * changes and prepares restart it.
      */
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
         if (timerTask != null) {
             timerTask.cancel();
         }
@@ -1352,6 +1356,12 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
 
     @Override
     protected void onDestroy() {
+        if (isfirstPlay > 0) {
+            saveCurrentVideoRecord(true);
+        }
+        if (instance == this) {
+            instance = null;
+        }
         // Stop the ticker before clearing playerHandler, since its task posts to that handler.
         if (timerTask != null) {
             timerTask.cancel();
@@ -1373,6 +1383,7 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
         myapplication.getDRMServer().disconnectCurrentStream();
         // Ends connectivity polling so parseNetworkInfo no longer posts UI work after destroy.
         networkInfoTimerTask.cancel();
+        timer.cancel();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -1764,6 +1775,7 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
             changeToNextVideo(true);
 
             if (isfirstPlay > 0) {
+                saveCurrentVideoRecord(false);
 
             }
             isfirstPlay++;

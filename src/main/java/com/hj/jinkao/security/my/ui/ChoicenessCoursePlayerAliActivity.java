@@ -607,8 +607,8 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
     protected void initView() {
 
         addCourseSubjectChapterList();
-        // Every touch on the play area is consumed. Gestures go to the detector only once a video
-        // is prepared.
+        // Every touch on the play area is consumed. No detector is built here, so gestures are
+        // not handled on this screen.
         rlPlay.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -924,6 +924,9 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         if (timerTask != null) {
             timerTask.cancel();
         }
