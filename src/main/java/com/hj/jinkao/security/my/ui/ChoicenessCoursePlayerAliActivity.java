@@ -306,7 +306,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
     /**
      * 初始化timetask
      */
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         // Cancelling the previous task keeps a single one-second ticker posting to playerHandler.
         // A TimerTask cannot be scheduled twice, so a new one is built each time. The shared Timer
         // also keeps running the network poll.
@@ -579,7 +579,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
     /**
      * 开启播放计时器
      */
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
         if (timerTask != null) {
             timerTask.cancel();
         }
@@ -612,7 +612,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
         rlPlay.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (isPrepared) {
+                if (isPrepared && detector != null) {
                     detector.onTouchEvent(event);
                 }
                 return true;
@@ -721,7 +721,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
             @Override
             public void onAliVodPlayerPlayEnd() {
                 super.onAliVodPlayerPlayEnd();
-                saveCurrentVideoRecord(false);
+                saveCurrentVideoRecord(true);
 
                 next();
             }
@@ -829,6 +829,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                     rlPlay.setLayoutParams(layoutParams);
                 } else {
+                    saveCurrentVideoRecord(true);
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                     return;
@@ -950,6 +951,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
 
         // This is always set, because initNetworkTimerTask runs in onCreate.
         networkInfoTimerTask.cancel();
+        timer.cancel();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
