@@ -37,7 +37,9 @@ public class DownLoadListSingle {
     }
 
     public boolean hasVideo(String videoId){
-          return downloaderHashMap.containsKey(videoId);
+        synchronized (Lock){
+            return downloaderHashMap.containsKey(videoId);
+        }
     }
     public void removeVideo(String videoId){
         synchronized (Lock){
@@ -57,7 +59,9 @@ public class DownLoadListSingle {
 
     }
     public boolean isEmpty(){
-        return downloaderHashMap.isEmpty();
+        synchronized (Lock){
+            return downloaderHashMap.isEmpty();
+        }
     }
     /**
      * Returns the first non-null value in insertion order. It returns null when the map is empty
