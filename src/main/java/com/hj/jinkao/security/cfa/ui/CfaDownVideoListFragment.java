@@ -466,6 +466,7 @@ public class CfaDownVideoListFragment extends BaseFragment implements CfaDownVid
                                 case 300:
                                     binder.download();
                                     showMessage("开始");
+                                    cfaPointDao.updateStateByCcId(mCurrentDowningCCId, "1");
                                     videosBeans.add(level2.getVideoListVideosBean());
                                     break;
 

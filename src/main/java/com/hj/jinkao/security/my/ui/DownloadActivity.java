@@ -337,13 +337,13 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
                     for (int i = 0; i < courseSubjectChapterBean.getVideos().size(); i++) {
                         CourseSubjectChapterVideosBean courseSubjectChapterVideosBean = courseSubjectChapterBean.getVideos().get(i);
                         // A video flagged "1" is the resume point, and later flagged videos
-                        // overwrite earlier ones. scrollPostion is the index inside this chapter's
-                        // video list, not an adapter position.
+                        // overwrite earlier ones. scrollPostion is the video's adapter position
+                        // once this chapter is expanded.
                         if ("1".equals(courseSubjectChapterVideosBean.getIslastvideo())) {
                             mCurrentVideoId = courseSubjectChapterVideosBean.getCcvid();
                             mCurrentVideoName = courseSubjectChapterVideosBean.getExampointName();
                             mCurrentExampointId = courseSubjectChapterVideosBean.getExampointId();
-                            scrollPostion = i;
+                            scrollPostion = j + 1 + i;
                         }
                         // Saved state is matched by exampointId, and only the first match counts.
                         // Paused videos ("4") get their stored progress back, so
@@ -483,6 +483,7 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
                                 binder.download();
                                 showMessage("开始");
                                 upDateDownLoadState(currentDownloadVideoId, "1");
+                                chapterTestCenterDao.updateStateByCcID(currentDownloadVideoId, "1");
                                 DownLoadInfo downLoadInfo = new DownLoadInfo(mCurrentVideoName, mCurrentVideoId);
                                 DownLoadListSingle.getInstance().addVideo(mCurrentVideoId, downLoadInfo);
                                 add(mCurrentVideoId);
@@ -962,6 +963,7 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
         }
         unregisterReceiver(receiver);
         timerTask.cancel();
+        timter.cancel();
         isBind = false;
         mIsDestroyed = true;
         closeLoadingDialog();
