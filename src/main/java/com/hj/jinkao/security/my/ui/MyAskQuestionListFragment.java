@@ -193,7 +193,10 @@ public class MyAskQuestionListFragment extends BaseFragment implements MyAskQues
         if (messageEvent != null) {
             pageNum = 1;
             myAskQuestionResultBeanList.clear();
+            myAskQuestionListAdapter.notifyDataSetChanged();
             mCurrentCounter = 0;
+            isRefresh = true;
+            srlMyAskQuestion.setRefreshing(isRefresh);
             myAskQuestionListPresenter.getMyAskQuestion(pageNum, type);
         }
     }

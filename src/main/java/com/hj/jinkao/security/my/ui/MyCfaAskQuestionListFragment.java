@@ -222,15 +222,18 @@ public class MyCfaAskQuestionListFragment extends BaseFragment implements MyCfaA
     }
 
     /**
-     * Delivered on the main thread, so the list can be changed directly. Unlike onRefresh, this
-     * reload sets no refresh flag, so no spinner stops and touches are not consumed.
+     * Delivered on the main thread, so the list can be changed directly. Like onRefresh, this
+     * reload sets the refresh flag, so touches are consumed until the first page arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpOrderInfo(UpMyAskQuestionListEvent messageEvent) {
         if (messageEvent != null) {
             pageNum = 1;
             myAskQuestionResultBeanList.clear();
+            myAskQuestionListAdapter.notifyDataSetChanged();
             mCurrentCounter = 0;
+            isRefresh = true;
+            srlMyAskQuestion.setRefreshing(isRefresh);
             myAskQuestionListPresenter.getMyAskQuestion(pageNum, mType);
         }
     }
