@@ -229,7 +229,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                             SharePreferencesUtil.saveData(this, "is_up_clock", dayTime);
                         }
                         List<KnowledgeCardBean> knowledgeCard = clockReques2Bean.getKnowledgeCard();
-                        if (knowledgeCard != null) {
+                        if (knowledgeCard != null && !knowledgeCard.isEmpty()) {
                             final boolean[] reset = {false, false};
                             // Example: a 1920 px tall screen gives a 1344 px header.
                             int tmep = (int) (ScreenUtils.getScreenHeight(this) * 0.7);
@@ -250,20 +250,19 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                             newClockViewPagerAdapter.setData(dataList);
                             newClockViewPagerAdapter.notifyDataSetChanged();
                             // The first page opens on the last (newest) card. Later pages land on
-                            // position 10, which is the card that was at index 0 before the
-                            // prepend when the page held ten cards.
+                            // the card that was at index 0 before the prepend.
                             if (pageNo == 1) {
                                 viewPager.setCurrentItem(dataList.size() - 1, false);
                             } else {
-                                viewPager.setCurrentItem(10, false);
+                                viewPager.setCurrentItem(knowledgeCard.size(), false);
                             }
                             // Learn-day count comes from the first card of the latest response.
                             tvStudyData.setText(String.valueOf(knowledgeCard.get(0).getLearnDay()));
-                            tvThShare.setText(dataList.get(dataList.size() - 1).getDayStr());
-                            tvMonthShare.setText(dataList.get(dataList.size() - 1).getMonthStr());
-                            tvNowTimeShare.setText(dataList.get(dataList.size() - 1).getDateStr());
-                            tvTitleShare.setText(dataList.get(dataList.size() - 1).getTitle());
-                            tvContentShare.setText(dataList.get(dataList.size() - 1).getContent());
+                            tvThShare.setText(dataList.get(viewPager.getCurrentItem()).getDayStr());
+                            tvMonthShare.setText(dataList.get(viewPager.getCurrentItem()).getMonthStr());
+                            tvNowTimeShare.setText(dataList.get(viewPager.getCurrentItem()).getDateStr());
+                            tvTitleShare.setText(dataList.get(viewPager.getCurrentItem()).getTitle());
+                            tvContentShare.setText(dataList.get(viewPager.getCurrentItem()).getContent());
 
                             // Size the share background once the share layout has been measured
                             rlIconShare.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -278,7 +277,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                                             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(rlIconShare.getWidth(), rlIconShare.getHeight()));
                                             ImageLoader.loadNormalImgWithPlaceholderOrError(
                                                     NewClock2Activity.this,
-                                                    dataList.get(dataList.size() - 1).getImageUrl(),
+                                                    dataList.get(viewPager.getCurrentItem()).getImageUrl(),
                                                     R.mipmap.ic_clock_cfa_share_bg,
                                                     R.mipmap.ic_clock_cfa_share_bg,
                                                     ivBgShare);
@@ -286,7 +285,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                                             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlIconShare.getHeight()));
                                             ImageLoader.loadNormalImgWithPlaceholderOrError(
                                                     NewClock2Activity.this,
-                                                    dataList.get(dataList.size() - 1).getImageUrl(),
+                                                    dataList.get(viewPager.getCurrentItem()).getImageUrl(),
                                                     R.mipmap.ic_clock_cfa_share_bg,
                                                     R.mipmap.ic_clock_cfa_share_bg,
                                                     ivBgShare);
@@ -295,7 +294,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                                     }
                                 }
                             });
-                        } else {
+                        } else if (knowledgeCard == null) {
                             showToast("解析失败，请重试");
                         }
                     } else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, stateCode, this))) {
@@ -382,7 +381,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(rlIconShare.getWidth(), rlIconShare.getHeight()));
             ImageLoader.loadNormalImgWithPlaceholderOrError(
                     this,
-                    dataList.get(dataList.size() - 1).getImageUrl(),
+                    dataList.get(position).getImageUrl(),
                     R.mipmap.ic_clock_cfa_share_bg,
                     R.mipmap.ic_clock_cfa_share_bg,
                     ivBgShare);
@@ -390,7 +389,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rlIconShare.getHeight()));
             ImageLoader.loadNormalImgWithPlaceholderOrError(
                     this,
-                    dataList.get(dataList.size() - 1).getImageUrl(),
+                    dataList.get(position).getImageUrl(),
                     R.mipmap.ic_clock_cfa_share_bg,
                     R.mipmap.ic_clock_cfa_share_bg,
                     ivBgShare);
