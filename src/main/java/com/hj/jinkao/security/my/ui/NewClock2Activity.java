@@ -272,7 +272,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                                     // each listener to its first pass, after rlIconShare has a
                                     // measured size.
                                     if (!reset[1]) {
-                                        int tmep = ScreenUtils.getScreenHeight(NewClock2Activity.this) * 70;
+                                        int tmep = (int) (ScreenUtils.getScreenHeight(NewClock2Activity.this) * 0.7);
                                         if (rlIconShare.getHeight() > tmep) {
                                             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(rlIconShare.getWidth(), rlIconShare.getHeight()));
                                             ImageLoader.loadNormalImgWithPlaceholderOrError(
@@ -376,7 +376,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
         tvTitleShare.setText(dataList.get(position).getTitle());
         tvContentShare.setText(dataList.get(position).getContent());
         final boolean[] zs = {false, false};
-        int tmep = ScreenUtils.getScreenHeight(this) * 70;
+        int tmep = (int) (ScreenUtils.getScreenHeight(this) * 0.7);
         if (rlIconShare.getHeight() > tmep) {
             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(rlIconShare.getWidth(), rlIconShare.getHeight()));
             ImageLoader.loadNormalImgWithPlaceholderOrError(

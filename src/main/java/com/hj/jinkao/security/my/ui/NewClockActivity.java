@@ -263,7 +263,7 @@ public class NewClockActivity extends BaseActivity implements MyStringCallback {
                                 @Override
                                 public void onGlobalLayout() {
                                     if(!reset[1]){
-                                        int tmep = ScreenUtils.getScreenHeight(NewClockActivity.this) * 70;
+                                        int tmep = (int) (ScreenUtils.getScreenHeight(NewClockActivity.this) * 0.7);
                                         if(rlIconShare.getHeight() > tmep){
                                             //大于屏幕高度70的时候,要拉伸图片填充满全部
                                             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(rlIconShare.getWidth(), rlIconShare.getHeight()));
