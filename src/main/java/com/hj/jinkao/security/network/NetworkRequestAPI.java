@@ -2442,7 +2442,7 @@ public class NetworkRequestAPI {
     public static void getTodayLiveList(Context context, MyStringCallback myStringCallback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_LAST_CFA_COURSE, "https://mp.eduapp.example/tg/app/getTodayLiveList.htm", params, myStringCallback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_TODAY_LIVE_LIST, "https://mp.eduapp.example/tg/app/getTodayLiveList.htm", params, myStringCallback);
     }
 
     /**
