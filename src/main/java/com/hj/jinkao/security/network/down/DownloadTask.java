@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -84,6 +85,9 @@ public class DownloadTask {
                     URLConnection conn = url.openConnection();
                     //读取下载文件总大小
                     final int fileSize = conn.getContentLength();
+                    if (conn instanceof HttpURLConnection) {
+                        ((HttpURLConnection) conn).disconnect();
+                    }
                     //通过HTTP请求的返回头读取字节的大小。反应到文件中就是文件的大小
                     if (fileSize <= 0) {
                         Log.e(TAG, "read download file error:" + downloadUrl);
