@@ -63,8 +63,7 @@ public class AskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickAdap
                     ImageView imageView = helper.getView(R.id.iv_ask_img);
                     if (ScreenWidth>0 && item.getImgsBean()!=null){
                         // A non-numeric width or height throws NumberFormatException here. The
-                        // whole block is then skipped, so the image is neither loaded nor
-                        // clickable.
+                        // image is then loaded at its own size but not made clickable.
                         try {
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
@@ -84,7 +83,10 @@ public class AskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickAdap
                             // The click is registered only after sizing succeeds. The owner tells
                             // image taps apart through its item child click listener with this id.
                             helper.addOnClickListener(R.id.iv_ask_img);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),imageView);
+                        }
 
                     }
 
@@ -105,7 +107,10 @@ public class AskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickAdap
                             imageView1.setLayoutParams(params);
                             ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),imageView1);
                             helper.addOnClickListener(R.id.iv_ask_img);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            imageView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),imageView1);
+                        }
 
                     }
                     // Only the last item of a reply, type 2, shows the reply time.

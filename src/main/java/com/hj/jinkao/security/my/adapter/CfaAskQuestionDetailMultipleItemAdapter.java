@@ -63,8 +63,8 @@ public class CfaAskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickA
                 case 1:
                     ImageView imageView = helper.getView(R.id.iv_ask_img);
                     if (ScreenWidth>0 && item.getImgsBean()!=null){
-                        // A non-numeric size throws NumberFormatException, and the empty catch
-                        // then leaves the image unloaded and unclickable.
+                        // A non-numeric size throws NumberFormatException, and the catch then
+                        // loads the image at its own size, unclickable.
                         try {
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
@@ -83,7 +83,10 @@ public class CfaAskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickA
                             ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),imageView);
                             // The click is only wired once the image has been sized and loaded.
                             helper.addOnClickListener(R.id.iv_ask_img);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),imageView);
+                        }
 
                     }
 
@@ -105,7 +108,10 @@ public class CfaAskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickA
                             imageView1.setLayoutParams(params);
                             ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),imageView1);
                             helper.addOnClickListener(R.id.iv_ask_img);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            imageView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),imageView1);
+                        }
 
                     }
                     // Only the closing image item, type 2, shows the reply time.

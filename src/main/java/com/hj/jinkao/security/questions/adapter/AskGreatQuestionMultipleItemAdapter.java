@@ -108,7 +108,7 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                     // wide.
                     if (ScreenWidth > 0 && item.getImgsBean() != null) {
                         // A non-numeric width or height, or any other failure, is swallowed. The
-                        // image is then not resized, not loaded and not made clickable.
+                        // image is then loaded at its own size and not made clickable.
                         try {
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
@@ -125,6 +125,10 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                             com.fenvera.commonlibrary.imageloader.ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
+                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            lp.gravity = Gravity.CENTER_HORIZONTAL;
+                            imageView.setLayoutParams(lp);
+                            com.fenvera.commonlibrary.imageloader.ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                         }
                     }
                     if ("1".equals(item.getIsLast())) {
@@ -153,6 +157,10 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                             com.fenvera.commonlibrary.imageloader.ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
+                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            lp.gravity = Gravity.CENTER_HORIZONTAL;
+                            imageView.setLayoutParams(lp);
+                            com.fenvera.commonlibrary.imageloader.ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                         }
                     }
                     // Only the last image row shows the reply time. It is set visible every time
