@@ -63,8 +63,8 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                     // dip2px(40). For example, 1080 less 120 gives 960, and the height follows via
                     // MathExtendUtils.divide(height, width). Narrower images keep their size.
                     if (ScreenWidth > 0 && item.getImgsBean() != null) {
-                        // Any parse or load failure is swallowed. The image then stays unsized,
-                        // unloaded and not clickable.
+                        // On a parse failure the image is loaded at its own size and not made
+                        // clickable.
                         try {
                             int width = Integer.parseInt(item.getImgsBean().getImgWidth());
                             int height = Integer.parseInt(item.getImgsBean().getImgHeight());
@@ -81,6 +81,8 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                             ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
+                            imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                         }
                     }
                     break;
@@ -104,6 +106,8 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                             ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
+                            imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView);
                         }
                     }
                     // Only the last image row carries the reply time.
