@@ -724,7 +724,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
                             int postion = (int) map.get("postion");
                             boolean isSuccess = JsonUtils.jsonResultSuccess(mContext, result, "");
                             if (isSuccess) {
-                                if (postion < mData.get(index).getGreatQuestionMark().size()) {
+                                if (postion < mData.get(index).getGreatQuestionMark().size() && !status.equals(mData.get(index).getGreatQuestionMark().get(postion).getIsDoGreat())) {
                                     // This mirrors the change locally. A like adds one to the
                                     // count, and an unlike subtracts one but never goes below
                                     // zero. An empty or null count becomes "1" or "0".

@@ -591,8 +591,7 @@ public class ExamViewPagerAdapter extends PagerAdapter {
             // The right answer is always filled in, even while the analysis block is hidden.
             tvRightAnswer.setText(mData.get(postion).getAnswer());
 
-            // Whenever a user answer exists, its colour reflects isRight, which for types 0, 1 and
-            // 3 dereferences the right answer.
+            // Whenever a user answer exists, its colour reflects isRight.
             if (mData.get(postion).getUseranswer() != null) {
                 if (isShowAnalysis) {
                     if (isRight(mData.get(postion).getAnswer(), mData.get(postion).getUseranswer(), type)) {
@@ -758,7 +757,7 @@ public class ExamViewPagerAdapter extends PagerAdapter {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                String mStatus;
+                final String mStatus;
 
                 // A mark whose status is "0" is sent with "1", and any other status is sent with
                 // "0". The toggle is based on the local state at the moment of the tap.
@@ -792,7 +791,7 @@ public class ExamViewPagerAdapter extends PagerAdapter {
                                     int postion = (int)map.get("postion");
                                     boolean isSucess = JsonUtils.jsonResultSuccess(mContext,response,"");
                                     if(isSucess){
-                                        if(postion < mData.get(dataPosition).getGreatQuestionMark().size()){
+                                        if(postion < mData.get(dataPosition).getGreatQuestionMark().size() && !mStatus.equals(mData.get(dataPosition).getGreatQuestionMark().get(postion).getIsDoGreat())){
 
                                             // The local state is flipped only after the server
                                             // reports success, so a failed request leaves the mark
@@ -886,16 +885,16 @@ public class ExamViewPagerAdapter extends PagerAdapter {
      * @param yourAnswer  你的答案
      */
     private boolean isRight(String rightAnswer, String yourAnswer, int type) {
-        // Types 0, 1 and 3 need an exact string match, and rightAnswer must be non-null for them.
+        // Types 0, 1 and 3 need an exact string match, and a null rightAnswer is never right.
         // Types 4 and 5 compare comma-joined option sets, and every other type is never counted as
         // right.
         boolean result = false;
         if (type == 0 || type == 1 || type == 3) {
-            if (rightAnswer.equals(yourAnswer)) {
+            if (rightAnswer != null && rightAnswer.equals(yourAnswer)) {
                 result = true;
             }
         } else if (type == 4 || type == 5){
-            if (yourAnswer != null) {
+            if (yourAnswer != null && rightAnswer != null) {
                 if (yourAnswer.contains(",")) {//选了多个选项
                     String[] userAswer = yourAnswer.split(",");
                     Arrays.sort(userAswer);
