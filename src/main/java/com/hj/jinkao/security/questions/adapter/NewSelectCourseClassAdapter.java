@@ -1,5 +1,6 @@
 package com.hj.jinkao.security.questions.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.widget.ImageView;
@@ -44,10 +45,15 @@ public class NewSelectCourseClassAdapter extends BaseSectionQuickAdapter<CourseC
 
             //设置卡片的背景色
             CardView cv = helper.getView(R.id.cv_bg);
-            // Color.parseColor throws on a string it cannot parse. A null color leaves the card's
-            // current background, which on a recycled view is the previous item's color.
+            if (cv.getTag(R.id.cv_bg) == null) {
+                cv.setTag(R.id.cv_bg, cv.getCardBackgroundColor());
+            }
+            // Color.parseColor throws on a string it cannot parse. A null color restores the card's
+            // original background from the layout.
             if (item.t.getColor() != null) {
                 cv.setCardBackgroundColor(Color.parseColor(item.t.getColor()));
+            } else {
+                cv.setCardBackgroundColor((ColorStateList) cv.getTag(R.id.cv_bg));
             }
         }
 
