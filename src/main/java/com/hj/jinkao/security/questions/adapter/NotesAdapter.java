@@ -1,6 +1,7 @@
 package com.hj.jinkao.security.questions.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,13 +43,20 @@ public class NotesAdapter extends BaseQuickAdapter<NotesRequestBean.ResultBean, 
                helper.setText(R.id.tv_question_content,content);
            }
 
-           // String.replace changes every case-sensitive match. Html.fromHtml then also interprets
-           // any markup already present in the note text.
+           // Every case-sensitive match is highlighted. The note text around it is escaped, so any
+           // markup already present in it is shown literally.
            if(mKeyword!=null&&!"".equals(mKeyword)){
              String mark=item.getMark();
-               // highlight the keyword as literal text
-               String remark = mark.replace(mKeyword, "<font color='#54AFFE'>" + mKeyword + "</font>");
-               helper.setText(R.id.tv_note_content,Html.fromHtml(remark));
+               // highlight the keyword as literal text; the text around it is escaped piece by piece
+               StringBuilder remark = new StringBuilder();
+               int from = 0, at;
+               while ((at = mark.indexOf(mKeyword, from)) >= 0) {
+                   remark.append(TextUtils.htmlEncode(mark.substring(from, at)))
+                           .append("<font color='#54AFFE'>").append(TextUtils.htmlEncode(mKeyword)).append("</font>");
+                   from = at + mKeyword.length();
+               }
+               remark.append(TextUtils.htmlEncode(mark.substring(from)));
+               helper.setText(R.id.tv_note_content,Html.fromHtml(remark.toString()));
            }else {
                helper.setText(R.id.tv_note_content,item.getMark());
            }
