@@ -29,7 +29,7 @@ public class ModuleExamPresenter implements ModuleExamListContract.Presenter, My
     private ModuleExamContract.View moduleExamView;
     private AnswerSheetContract.View answerSheetView;
     /**
-     * This flag is set on every saveModuleExamRecord call. The 1032 callbacks read it to decide
+     * Each save request sets this flag to its own value before its callbacks run. The 1032 callbacks read it to decide
      * whether the loading dialog, success toast and error toast appear.
      */
     private boolean isShowMessage = false;
@@ -372,9 +372,34 @@ public class ModuleExamPresenter implements ModuleExamListContract.Presenter, My
     @Override
     public void saveModuleExamRecord(String chapterId, String exampaperId, String questionId, String useranswer, String alltotal, String totaltime, boolean isShowMessage, String lastquestionid) {
         String userId = String.valueOf(SharePreferencesUtil.getData(mContext, "userID", ""));
-        NetworkRequestAPI.saveModuleExamRecord(mContext, userId, chapterId, exampaperId, questionId, useranswer, alltotal, totaltime, lastquestionid, this);
-        // The flag is stored for the 1032 callbacks. Because there is a single field, it holds the
-        // value from the most recent save call.
+        final boolean showMessage = isShowMessage;
+        NetworkRequestAPI.saveModuleExamRecord(mContext, userId, chapterId, exampaperId, questionId, useranswer, alltotal, totaltime, lastquestionid, new MyStringCallback() {
+            @Override
+            public void onBefore(int requestID) {
+                ModuleExamPresenter.this.isShowMessage = showMessage;
+                ModuleExamPresenter.this.onBefore(requestID);
+            }
+
+            @Override
+            public void onSuccess(int requestID, String response) {
+                ModuleExamPresenter.this.isShowMessage = showMessage;
+                ModuleExamPresenter.this.onSuccess(requestID, response);
+            }
+
+            @Override
+            public void onError(int requestID, String message) {
+                ModuleExamPresenter.this.isShowMessage = showMessage;
+                ModuleExamPresenter.this.onError(requestID, message);
+            }
+
+            @Override
+            public void onAfter(int requestID) {
+                ModuleExamPresenter.this.isShowMessage = showMessage;
+                ModuleExamPresenter.this.onAfter(requestID);
+            }
+        });
+        // The flag is stored for the 1032 callbacks. Each request's callbacks restore the value
+        // passed with that request before they run.
         this.isShowMessage = isShowMessage;
     }
 
