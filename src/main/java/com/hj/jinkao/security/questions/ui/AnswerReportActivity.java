@@ -348,7 +348,7 @@ public class AnswerReportActivity extends BaseActivity implements MyStringCallba
             rvExamJudge.setVisibility(View.VISIBLE);
             answerJudgeAdapter = new AnswerReportAdapter(R.layout.item_answer_sheet, examJudge);
             rvExamJudge.setLayoutManager(new GridLayoutManager(AnswerReportActivity.this, 6));
-            int spanSize = 2;
+            int spanSize = 6;
             rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), spanSize));
             rvExamJudge.setAdapter(answerJudgeAdapter);
         }
@@ -357,7 +357,7 @@ public class AnswerReportActivity extends BaseActivity implements MyStringCallba
             rvExamCompletion.setVisibility(View.VISIBLE);
             answerCompletionAdapter = new AnswerReportAdapter(R.layout.item_answer_sheet, examCompletion);
             rvExamCompletion.setLayoutManager(new GridLayoutManager(AnswerReportActivity.this, 6));
-            int spanSize = 2;
+            int spanSize = 6;
             rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), spanSize));
             rvExamCompletion.setAdapter(answerCompletionAdapter);
         }
@@ -366,7 +366,7 @@ public class AnswerReportActivity extends BaseActivity implements MyStringCallba
             rvExamMultiselect.setVisibility(View.VISIBLE);
             answerMultiselectAdapter = new AnswerReportAdapter(R.layout.item_answer_sheet, examMultiselect);
             rvExamMultiselect.setLayoutManager(new GridLayoutManager(AnswerReportActivity.this, 6));
-            int spanSize = 2;
+            int spanSize = 6;
             rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), spanSize));
             rvExamMultiselect.setAdapter(answerMultiselectAdapter);
         }
@@ -375,7 +375,7 @@ public class AnswerReportActivity extends BaseActivity implements MyStringCallba
             rvExamCase.setVisibility(View.VISIBLE);
             answerCaseAdapter = new AnswerReportAdapter(R.layout.item_answer_sheet, examCase);
             rvExamCase.setLayoutManager(new GridLayoutManager(AnswerReportActivity.this, 6));
-            int spanSize = 2;
+            int spanSize = 6;
             rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), spanSize));
             rvExamCase.setAdapter(answerCaseAdapter);
         }
