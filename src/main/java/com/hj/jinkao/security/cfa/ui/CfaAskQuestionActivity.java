@@ -243,11 +243,10 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
             cfaAskQuestionMultipleItemAdapter.notifyDataSetChanged();
         }
 
-        // Each group's details are flattened in order. A non-last detail gives a type 0 row and
-        // then type 1 image rows. The last detail gives only its image rows, or a single type 0
-        // row if it has no images. The fourth argument is "0" only on a group's final row. For
+        // Each group's details are flattened in order. Every detail gives a type 0 row and then
+        // its type 1 image rows. The fourth argument is "0" only on a group's final row. For
         // example, detail A with no images and last detail B with 2 images give (0,A,"1"),
-        // (1,B,img1,"1"), (1,B,img2,"0").
+        // (0,B,"1"), (1,B,img1,"1"), (1,B,img2,"0").
         if (greatUserAskBeanList != null && greatUserAskBeanList.size() > 0) {
             tvMyGreatQuestion.setVisibility(View.VISIBLE);
             for (int i = 0; i < greatUserAskBeanList.size(); i++) {
@@ -269,6 +268,7 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
                     }
                     if (j == greatUserAskBean.getUserAskDetail().size() - 1) {
                         if (userAskDetailBean.getImgs() != null && userAskDetailBean.getImgs().size() > 0) {
+                            cfaAskGreatQuestionMultipleItemList.add(new CfaAskGreatQuestionMultipleItem(0, userAskDetailBean, null, "1"));
                             for (int z = 0; z < userAskDetailBean.getImgs().size(); z++) {
                                 if (z == userAskDetailBean.getImgs().size() - 1) {
                                     cfaAskGreatQuestionMultipleItemList.add(new CfaAskGreatQuestionMultipleItem(1, userAskDetailBean, userAskDetailBean.getImgs().get(z), "0"));

@@ -304,7 +304,8 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
                     }
                     // With no nickname, the last four characters of the phone are shown, so a
                     // phone ending 1234 shows as "1234".
-                    if (!"".equals(greatUserAskBean.getUser().getNickname()) && greatUserAskBean.getUser().getNickname() != null) {
+                    if (greatUserAskBean.getUser() == null) {
+                    } else if (!"".equals(greatUserAskBean.getUser().getNickname()) && greatUserAskBean.getUser().getNickname() != null) {
                         userAskDetailBean.setUserName(greatUserAskBean.getUser().getNickname());
                     } else {
                         String name = greatUserAskBean.getUser().getPhone().substring(greatUserAskBean.getUser().getPhone().length() - 4);
@@ -313,6 +314,7 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
 
                     if (j == greatUserAskBean.getUserAskDetail().size() - 1) {
                         if (userAskDetailBean.getImgs() != null && userAskDetailBean.getImgs().size() > 0) {
+                            askGreatQuestionMultipleItems.add(new AskGreatQuestionMultipleItem(0, userAskDetailBean, null, "1"));
                             for (int z = 0; z < userAskDetailBean.getImgs().size(); z++) {
                                 if (z == userAskDetailBean.getImgs().size() - 1) {
                                     askGreatQuestionMultipleItems.add(new AskGreatQuestionMultipleItem(1, userAskDetailBean, userAskDetailBean.getImgs().get(z), "0"));
