@@ -175,6 +175,8 @@ public class CollectionExamListActivity extends BaseActivity implements Collecti
             collectionExamAdapter.notifyDataSetChanged();
             collectionExamAdapter.loadMoreComplete();
             collectionExamAdapter.setEmptyView(new EmptyView(this, true));
+        } else {
+            collectionExamAdapter.loadMoreEnd();
         }
         if (isRefresh) {
             isRefresh = false;
@@ -189,6 +191,8 @@ public class CollectionExamListActivity extends BaseActivity implements Collecti
         if (isRefresh) {
             isRefresh = false;
             srlCollectionExam.setRefreshing(isRefresh);
+        } else if (collectionExamAdapter != null) {
+            collectionExamAdapter.loadMoreFail();
         }
     }
 
@@ -200,6 +204,7 @@ public class CollectionExamListActivity extends BaseActivity implements Collecti
     @Override
     public void onRefresh() {
         mCollectionExamList.clear();
+        collectionExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
