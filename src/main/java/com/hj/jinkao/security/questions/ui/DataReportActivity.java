@@ -236,7 +236,7 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ZhugeSDK.getInstance().track(DataReportActivity.this, "查看练习历史");
+                    ZhugeSDK.getInstance().track(DataReportActivity.this, "查看练习历史", jsonObject);
                 }
             }
         });
@@ -271,7 +271,8 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
                 if (isLogin()) {
                     if (null != mBottomBannerBean) {
                         // Only the first banner entry drives the tap.
-                        if (null == mBottomBannerBean.getResult().get(0)) {
+                        if (null == mBottomBannerBean.getResult() || mBottomBannerBean.getResult().size() == 0
+                                || null == mBottomBannerBean.getResult().get(0)) {
                             return;
                         }
                         String terminal_type = mBottomBannerBean.getResult().get(0).getTerminal_type();

@@ -210,7 +210,7 @@ public class QuestionsFragment extends BaseFragment implements
                 if (!isLogin()) {
                     return;
                 }
-                if (mBottomBannerBean == null || mBottomBannerBean.getResult().isEmpty()
+                if (mBottomBannerBean == null || mBottomBannerBean.getResult() == null || mBottomBannerBean.getResult().isEmpty()
                         || mBottomBannerBean.getResult().get(0) == null) {
                     return;
                 }
