@@ -249,7 +249,7 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
                     return;
                 }
                 // Only the first banner result is used, and only when it exists.
-                if (mBottomBannerBean == null || mBottomBannerBean.getResult().size() == 0 || mBottomBannerBean.getResult().get(0) == null) {
+                if (mBottomBannerBean == null || mBottomBannerBean.getResult() == null || mBottomBannerBean.getResult().size() == 0 || mBottomBannerBean.getResult().get(0) == null) {
                     return;
                 }
                 String terminal_type = mBottomBannerBean.getResult().get(0).getTerminal_type();
@@ -319,6 +319,8 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
         if (isRefresh) {
             isRefresh = false;
             srlEorrExam.setRefreshing(isRefresh);
+        } else if (eorrExamAdapter != null) {
+            eorrExamAdapter.loadMoreFail();
         }
     }
 
@@ -333,8 +335,10 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
                 eorrExamAdapter.notifyDataSetChanged();
                 eorrExamAdapter.loadMoreComplete();
                 mCurrentCounter = eorrExamAdapter.getData().size();
+            } else {
+                eorrExamAdapter.loadMoreEnd();
             }
-        } else {
+        } else if (eorrExamAdapter != null) {
             if (eorrExamResultBeanList != null && eorrExamResultBeanList.size() > 0) {
                 mEorrExamResultBeanList.addAll(eorrExamResultBeanList);
                 // For page 1 the same list is handed to setNewData after the addAll, so adapter
@@ -371,6 +375,7 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
         // Clearing the shared list plus resetting the page and counter makes the next delivery
         // take the page-1 branch.
         mEorrExamResultBeanList.clear();
+        eorrExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh=true;
         mCurrentCounter = 0;
