@@ -289,6 +289,9 @@ public class LearningTimeListFragment extends BaseFragment implements MyStringCa
                 rlRanking.setVisibility(View.VISIBLE);
                 this.resultBeanList.addAll(resultBeanList);
                 mLearningTimeAdapter.notifyDataSetChanged();
+            } else {
+                rlRanking.setVisibility(View.GONE);
+                mLearningTimeAdapter.notifyDataSetChanged();
             }
         } else {
             llTop3.setVisibility(View.GONE);
