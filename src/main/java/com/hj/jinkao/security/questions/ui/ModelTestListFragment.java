@@ -225,6 +225,9 @@ public class ModelTestListFragment extends BaseFragment implements MyStringCallb
         rlRanking.setVisibility(View.VISIBLE);
         mModelTestList.addAll(resultBeans);
         mModelTestListAdapter.notifyDataSetChanged();
+      } else {
+        rlRanking.setVisibility(View.GONE);
+        mModelTestListAdapter.notifyDataSetChanged();
       }
     }
   }
