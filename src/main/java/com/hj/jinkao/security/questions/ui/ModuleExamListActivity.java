@@ -297,7 +297,7 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
                 if (isLogin()) {
                     // Only the first banner entry is used. The click does nothing until a banner
                     // response with at least one entry has arrived.
-                    if (mBottomBannerBean != null && !mBottomBannerBean.getResult().isEmpty()
+                    if (mBottomBannerBean != null && mBottomBannerBean.getResult() != null && !mBottomBannerBean.getResult().isEmpty()
                             && mBottomBannerBean.getResult().get(0) != null) {
                         String item_string = mBottomBannerBean.getResult().get(0).getTerminal_type();
                         if ("21".equals(item_string)) {//网站
@@ -386,6 +386,8 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
                 moduleExamAdapter.notifyDataSetChanged();
                 moduleExamAdapter.loadMoreComplete();
                 mCurrentCounter = moduleExamAdapter.getData().size();
+            } else {
+                moduleExamAdapter.loadMoreEnd();
             }
             isFristPage = false;
         } else {
@@ -480,6 +482,7 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
         // page 1 is requested again. isFristPage is reset so the next showLastChapter call can
         // update the header.
         mModuleExamResultBeanList.clear();
+        moduleExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
@@ -568,6 +571,7 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
             // Same reset as a pull-to-refresh, except the spinner is not started. isRefresh still
             // blocks touches until the reload answers.
             mModuleExamResultBeanList.clear();
+            moduleExamAdapter.notifyDataSetChanged();
             mPageNum = 1;
             isRefresh = true;
             mCurrentCounter = 0;
