@@ -396,7 +396,7 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
 
     /**
      * A draft is kept only in new mode ("0") and only when the text is not empty. Clearing the box
-     * leaves any stored draft as it was. If a draft was loaded on open, it is updated; otherwise a
+     * leaves any stored draft as it was. If a draft is already stored, it is updated; otherwise a
      * new one is added.
      */
     @Override
@@ -409,6 +409,7 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
                     textCacheDao.upTextChahe(mQuestionId, content, "1");
                 } else {
                     textCacheDao.addTextCache(mQuestionId, content, "1");
+                    markTextCache = content;
                 }
             }
         }
