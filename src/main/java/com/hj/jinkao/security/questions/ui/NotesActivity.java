@@ -371,13 +371,13 @@ public class NotesActivity extends BaseActivity
     public void onEventMainThread(UpGreatInfoEvent event) {
         if (event != null) {
             for (int i = 0; i < mNotesList.size(); i++) {
-                // Entries are matched by question uuid. The write then goes to the entry at the
-                // event's position, and the mark index is bounds-checked against that entry's
+                // Entries are matched by question uuid. The write then goes to the matched
+                // entry, and the mark index is bounds-checked against that entry's
                 // list.
                 if (event.getQuestionId().equals(mNotesList.get(i).getQuestion().getUuid())) {
-                    if (event.getMarkID() >= 0 && event.getMarkID() < mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().size()) {
-                        mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().get(event.getMarkID()).setDogreatNum(event.getGreateNum());
-                        mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().get(event.getMarkID()).setIsDoGreat(event.getIsGreate());
+                    if (event.getMarkID() >= 0 && event.getMarkID() < mNotesList.get(i).getQuestion().getGreatQuestionMark().size()) {
+                        mNotesList.get(i).getQuestion().getGreatQuestionMark().get(event.getMarkID()).setDogreatNum(event.getGreateNum());
+                        mNotesList.get(i).getQuestion().getGreatQuestionMark().get(event.getMarkID()).setIsDoGreat(event.getIsGreate());
                     }
                 }
             }
