@@ -320,6 +320,8 @@ public class NotesActivity extends BaseActivity
         // The list is cleared before the request, so old rows are never merged with the new first
         // page.
         mNotesList.clear();
+        notesAdapter.notifyDataSetChanged();
+        deleteIndex = -1;
         mPageNo = 1;
         isRefresh = true;
         mCurrentCounter = 0;

@@ -217,6 +217,8 @@ public class NotesSearchActivity extends BaseActivity implements NoteContract.Vi
             setHistoryKeyWords(keyWord);
             mPageNo = 1;
             mNotesList.clear();
+            notesAdapter.notifyDataSetChanged();
+            deleteIndex = -1;
             mKeyWord = keyWord;
             notesAdapter.setmKeyword(keyWord);
             mNotePresenter.getMyNotesBySubjectIdWithKey(mPageNo, mSubjectId, keyWord);
@@ -244,6 +246,7 @@ public class NotesSearchActivity extends BaseActivity implements NoteContract.Vi
                     mPageNo = 1;
                     mNotesList.clear();
                     notesAdapter.notifyDataSetChanged();
+                    deleteIndex = -1;
 
                     initKeyWord();
                 }
@@ -342,16 +345,15 @@ public class NotesSearchActivity extends BaseActivity implements NoteContract.Vi
     public void onEventMainThread(UpGreatInfoEvent event) {
         if (event != null)
             for (int i = 0; i < mNotesList.size(); i++) {
-                // The match uses the question uuid, but the update is applied at
-                // event.getPostion(). That is the list position that rl_note passes to
-                // SingleQuestionDetailActivity.
+                // The match uses the question uuid, and the update is applied to the matching
+                // row.
                 if (event.getQuestionId().equals(mNotesList.get(i).getQuestion().getUuid())) {
                     // markID is bounds-checked against that question's mark list before indexing.
                     if (event.getMarkID() >= 0
-                            && event.getMarkID() < mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().size()) {
-                        mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().get(event.getMarkID())
+                            && event.getMarkID() < mNotesList.get(i).getQuestion().getGreatQuestionMark().size()) {
+                        mNotesList.get(i).getQuestion().getGreatQuestionMark().get(event.getMarkID())
                                 .setDogreatNum(event.getGreateNum());
-                        mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().get(event.getMarkID())
+                        mNotesList.get(i).getQuestion().getGreatQuestionMark().get(event.getMarkID())
                                 .setIsDoGreat(event.getIsGreate());
                     }
                 }
