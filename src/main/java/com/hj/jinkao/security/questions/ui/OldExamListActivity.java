@@ -295,6 +295,8 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
                 oldExamAdapter.loadMoreComplete();
                 mCurrentCounter = oldExamAdapter.getData().size();
                 isFristPage = false;
+            } else {
+                oldExamAdapter.loadMoreEnd();
             }
         } else {
             if (oldExamResultBeanList != null && oldExamResultBeanList.size() > 0) {
@@ -409,6 +411,7 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
         // Same reset as QuestionAssignmentSuccessEvent: reload from page 1 and allow header
         // updates again. mTotal is kept until the response replaces it.
         mOldExamResultBeanList.clear();
+        oldExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
@@ -461,6 +464,7 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
         boolean isSucess = event.isSucess();
         if (isSucess) {
             mOldExamResultBeanList.clear();
+            oldExamAdapter.notifyDataSetChanged();
             mPageNum = 1;
             isRefresh = true;
             mCurrentCounter = 0;
