@@ -441,10 +441,10 @@ public class QuestionsFragment extends BaseFragment implements
             int totalTime = dataReportRequestBean.getTotalmintes();
             StringBuilder sb = new StringBuilder();
             StringBuilder sbm = new StringBuilder();
-            // Hours and minutes are both whole divisions of the same total, so 600 gives "0" hours
-            // and "10" minutes, and 3725 gives "01" and "62".
+            // Hours are whole divisions of the total and minutes are the remainder after hours, so
+            // 600 gives "0" hours and "10" minutes, and 3725 gives "01" and "02".
             long hourTime = ((totalTime) / 3600);
-            long minuteTime = (totalTime) / 60;
+            long minuteTime = ((totalTime) % 3600) / 60;
             processTime(sb, hourTime);
             processTime(sbm, minuteTime);
             tvQuestionTimeHour.setText(sb);
