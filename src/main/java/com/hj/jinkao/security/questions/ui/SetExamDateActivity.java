@@ -95,7 +95,7 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
     private String initDate;     //初始日期
     private int initCourseSelectedIndex = 0;
     /**
-     * Each handler sets this by comparing only its own field with that field's init copy.
+     * Each handler sets this by comparing yes/no, course and date with their init copies.
      * setOkState() styles the OK button from it, and OK sends nothing while it is false.
      */
     private boolean isChange = false;  //判断用户有没有修改过设置值
@@ -167,9 +167,9 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                     // "…-03-05" then compares equal to the picker's "…-3-5".
                     String[] initDates = initDate.split("-");
                     initDate = Integer.valueOf(initDates[0])+"-"+Integer.valueOf(initDates[1])+"-"+Integer.valueOf(initDates[2]);
-                    // Only a date different from the initial one counts as a change. Picking the
-                    // initial date again clears it.
-                    if(!initDate.equals(mDate)){
+                    // Counts as changed when the date, choice or course differs from its loaded
+                    // value.
+                    if(!initDate.equals(mDate) || !initIsYesOrNo.equals(isYesOrNo) || !initCourseID.equals(mCourseID)){
                         isChange = true;
                     }else{
                         isChange = false;
@@ -213,8 +213,8 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                 tvYes.setTextColor(getResources().getColor(R.color.btn_normal));
                 tvNo.setTextColor(Color.WHITE);
 
-                // The choice counts as changed only when it differs from the loaded hasExam value.
-                if(!initIsYesOrNo.equals(isYesOrNo)){
+                // Counts as changed when the choice, course or date differs from its loaded value.
+                if(!initIsYesOrNo.equals(isYesOrNo) || !initCourseID.equals(mCourseID) || !initDate.equals(mDate)){
                     isChange = true;
                 }else{
                     isChange = false;
@@ -229,7 +229,7 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                 tvYes.setTextColor(Color.WHITE);
                 tvNo.setTextColor(getResources().getColor(R.color.btn_normal));
 
-                if(!initIsYesOrNo.equals(isYesOrNo)){
+                if(!initIsYesOrNo.equals(isYesOrNo) || !initCourseID.equals(mCourseID) || !initDate.equals(mDate)){
                     isChange = true;
                 }else{
                     isChange = false;
@@ -393,7 +393,7 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                     mCourseName = mClassifyBean.getCourseName();
                     courseSelectedIndex = options1;
 
-                    if(!initCourseID.equals(mCourseID)){
+                    if(!initCourseID.equals(mCourseID) || !initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate)){
                         isChange = true;
                     }else{
                         isChange = false;
