@@ -34,6 +34,8 @@ public class CommonFileAdapter extends BaseQuickAdapter<CommonFileBean.ResultBea
             //最后一条，去掉横线
             if (position == size - 1) {
                 helper.getView(R.id.view_line).setVisibility(View.GONE);
+            } else {
+                helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
             }
         }
 
