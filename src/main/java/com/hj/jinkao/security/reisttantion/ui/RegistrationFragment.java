@@ -61,7 +61,7 @@ public class RegistrationFragment extends BaseFragment implements MyStringCallba
     private CommonFileAdapter commonFileAdapter;
 
     /**
-     * The same list instance backs commonFileAdapter. Responses append to it in place, and click
+     * The same list instance backs commonFileAdapter. Responses refill it in place, and click
      * positions index it directly.
      */
     private List<CommonFileBean.ResultBean> commonFileList = new ArrayList<>();
@@ -177,7 +177,7 @@ public class RegistrationFragment extends BaseFragment implements MyStringCallba
     }
 
     /**
-     * Dispatches on request ID: 1063 opens a QQ chat with the returned number, 1162 appends to the
+     * Dispatches on request ID: 1063 opens a QQ chat with the returned number, 1162 refills the
      * file list, and 1165 fills the course counters. State "9" shows the logged-out dialog; any
      * other non-success state shows the server message.
      */
@@ -219,8 +219,9 @@ public class RegistrationFragment extends BaseFragment implements MyStringCallba
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(0, stateCode, mActivity))) {
                         // A null result leaves the list and the adapter unchanged.
                         if (commonFileBean.getResult() != null) {
-                            // Appends rather than replaces, so a repeated response lists the same
-                            // files twice.
+                            // Replaces rather than appends, so a repeated response does not list
+                            // the same files twice.
+                            commonFileList.clear();
                             commonFileList.addAll(commonFileBean.getResult());
                             commonFileAdapter.notifyDataSetChanged();
                         }
