@@ -89,6 +89,12 @@ public class DownloadService extends Service {
         super.onCreate();
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 获取到 videoId（截取 '-' 之前的部分）
      */
@@ -248,7 +254,7 @@ public class DownloadService extends Service {
 
     private void notifyProgress() {
         RemoteViews contentView = notification.contentView;
-        if (notification.contentIntent != null) {
+        if (contentView != null) {
             contentView.setTextViewText(R.id.progressRate, progress + "%");
             contentView.setProgressBar(R.id.progress, 100, progress, false);
             notificationManager.notify(NOTIFY_ID, notification);
@@ -355,6 +361,7 @@ public class DownloadService extends Service {
         @Override
         public void handleException(DreamwinException ex, int errorCode) {
             stopSelf();
+            resetDownloadService();
             // 更新数据库的 状态  error
             if (!isCfaDown) {
                 dao.updateStateByCcID(videoId, "4");
