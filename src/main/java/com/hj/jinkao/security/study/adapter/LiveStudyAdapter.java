@@ -59,7 +59,7 @@ public class LiveStudyAdapter extends BaseSectionQuickAdapter<LiveStudySection, 
 
 
                 // Status "1" shows the living badge, and "0" hides it while keeping its space. Any
-                // other status leaves the badge and time text untouched.
+                // other status hides the badge and clears the time text.
                 if ("1".equals(item.t.getLiveStatus())) {
                     llLiving.setVisibility(View.VISIBLE);
                     String time;
@@ -84,6 +84,9 @@ public class LiveStudyAdapter extends BaseSectionQuickAdapter<LiveStudySection, 
                         time = item.t.getLiveTime();
                     }
                     helper.setText(R.id.tv_time_my_live, time);
+                } else {
+                    llLiving.setVisibility(View.INVISIBLE);
+                    helper.setText(R.id.tv_time_my_live, "");
                 }
 
                 // A null or empty subject id shows the hint colour and "暂无回放". The view still
