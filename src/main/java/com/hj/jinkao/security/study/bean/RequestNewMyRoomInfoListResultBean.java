@@ -1,11 +1,14 @@
 package com.hj.jinkao.security.study.bean;
 
+import java.util.List;
+
 /**
  * Response of the user's live rooms (1082).
  */
 public class RequestNewMyRoomInfoListResultBean {
     private String stateCode;
     private String message;
+    private List<OrderlistBean> orderlist;
 
     public String getStateCode() {
         return stateCode;
@@ -13,6 +16,10 @@ public class RequestNewMyRoomInfoListResultBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<OrderlistBean> getOrderlist() {
+        return orderlist;
     }
 
     /**
