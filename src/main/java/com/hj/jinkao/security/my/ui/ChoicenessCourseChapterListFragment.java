@@ -708,6 +708,10 @@ public class ChoicenessCourseChapterListFragment extends BaseFragment implements
             case 1164:
 
                 SubmitPhoneNumberBean bean = JsonUtils.GsonToBean(response, SubmitPhoneNumberBean.class);
+                if (bean == null) {
+                    ToastUtils.showShort(mActivity, "未知错误");
+                    break;
+                }
                 String stateCode = bean.getStateCode();
                 String message = bean.getMessage();
                 // The mapped state code "success" clears the input and hides the keyboard. "9"

@@ -214,7 +214,7 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
                     return;
                 }
 
-                if (mBottomBannerBean == null || mBottomBannerBean.getResult().get(0) == null) {
+                if (mBottomBannerBean == null || mBottomBannerBean.getResult() == null || mBottomBannerBean.getResult().isEmpty() || mBottomBannerBean.getResult().get(0) == null) {
                     return;
                 }
 
@@ -276,7 +276,7 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
         switch (view.getId()) {
             case R.id.rl_check_excellent_course:
                 boolean isLogin = CheckLoginUtils.checkLogin(mActivity);
-                if (isLogin) {
+                if (isLogin && choResultBean != null) {
                     subjectId = choResultBean.getSubjectId();
                     subjectCode = choResultBean.getSubjectCode();
                     subjectName = choResultBean.getSubjectName();
@@ -497,6 +497,7 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
                             recyclerView.setHasFixedSize(true);
                             cfaStudyExamParsingAdapter.notifyDataSetChanged();
                         } else {
+                            courseList.clear();
                             EmptyView emptyView = new EmptyView(mActivity, true);
                             emptyView.setMessage("暂无课程");
                             emptyView.setTipImg(R.mipmap.ic_video_cfa_emp);
@@ -521,6 +522,10 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
             // the popup dismissed, so a reopened popup starts empty.
             case 1164:
                 SubmitPhoneNumberBean submitPhoneNumberBean = JsonUtils.GsonToBean(s, SubmitPhoneNumberBean.class);
+                if (submitPhoneNumberBean == null) {
+                    ToastUtils.showShort(mActivity, "未知错误");
+                    break;
+                }
 
                 stateCode = submitPhoneNumberBean.getStateCode();
                 message = submitPhoneNumberBean.getMessage();
@@ -543,6 +548,10 @@ public class CfaStudyFragment extends BaseFragment implements MyStringCallback, 
     @Override
     public void onError(int requestID, String message) {
         ToastUtils.showShort(mActivity, message);
+        if (isRefresh) {
+            isRefresh = false;
+            srlHome.setRefreshing(isRefresh);
+        }
     }
 
     @Override
