@@ -134,6 +134,7 @@ public class AssignmentUtils {
                                     aswers = aswers + "666@" + examQuestionsBean.getUseranswer();
                                 }
 
+                                examQuestionsBean.setRight(false);
                                 // Partial credit depends on how many right options were picked
                                 // only when no pick was wrong. Any wrong pick is graded as zero
                                 // right options, so rule "2" gives 0.

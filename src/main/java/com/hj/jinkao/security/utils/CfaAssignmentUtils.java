@@ -108,6 +108,7 @@ public class CfaAssignmentUtils {
                             } else {
                                 aswers = aswers + "666@" + examQuestionsBean.getUserAnswer();
                             }
+                            examQuestionsBean.setRight(false);
                             // Without wrong picks the right-option count earns partial credit
                             // under rule "2". Any wrong pick passes 0.
                             if (0 == eorrOption) {
