@@ -179,7 +179,8 @@ public class AssignmentUtils {
 
                             examQuestionsBean.setRight(false);
                             score = "0".equals(examQuestionsBean.getScore()) ? 0.5 : Double.valueOf(examQuestionsBean.getScore());
-                            totalscore += getScoreByRule(examQuestionsBean.getRule(), score, false, 1);
+                            totalscore += getScoreByRule(examQuestionsBean.getRule(), score, false,
+                                    examQuestionsBean.getAnswer().contains(examQuestionsBean.getUseranswer()) ? 1 : 0);
                         }
                         break;
                     }

@@ -146,7 +146,8 @@ public class CfaAssignmentUtils {
                         }
                         examQuestionsBean.setRight(false);
                         score = "0".equals(examQuestionsBean.getScore()) ? 0.5 : Double.valueOf(examQuestionsBean.getScore());
-                        totalscore += getScoreByRule(examQuestionsBean.getRule(), score, false, 1);
+                        totalscore += getScoreByRule(examQuestionsBean.getRule(), score, false,
+                                examQuestionsBean.getAnswer().contains(examQuestionsBean.getUserAnswer()) ? 1 : 0);
                     }
                     break;
                 }
