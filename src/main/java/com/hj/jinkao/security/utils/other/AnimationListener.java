@@ -21,6 +21,8 @@ public class AnimationListener {
     }
     public void startInAnimation() {
         // Requires setAnimation first.
+        // A GONE view is never drawn, so its animation would not start; show it first.
+        recyclerView.setVisibility(View.VISIBLE);
         recyclerView.startAnimation(inAnimation);
     }
     public void startOutAnimation() {
@@ -34,7 +36,7 @@ public class AnimationListener {
         }
         @Override
         public void onAnimationEnd(Animation animation) {
-            // Visibility is switched only when an animation finishes, not when it starts.
+            // Apart from showing the view in startInAnimation, visibility is switched when an animation finishes.
             if (animation == inAnimation) {
                 recyclerView.setVisibility(View.VISIBLE);
             }
