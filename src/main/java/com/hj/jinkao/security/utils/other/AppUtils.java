@@ -182,7 +182,7 @@ public class AppUtils {
         // + 1.
         c.setTime(date);
         if (now_year != c.get(Calendar.YEAR)) {
-            result += now_year + "-";
+            result += c.get(Calendar.YEAR) + "-";
         }
 
         result += (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH) + " " + c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE);
@@ -832,7 +832,7 @@ public class AppUtils {
     public static String removeTrim(String str) {
         String realStr = "";
         if (str != null && !"".equals(str)) {
-            realStr = str.replaceAll("^[\u3000*| *| *|//s*]*", "").replaceAll("[\u3000*| *| *|//s*]*$", "");
+            realStr = str.replaceAll("^[\u3000\\s]*", "").replaceAll("[\u3000\\s]*$", "");
         }
         return realStr;
     }
@@ -841,7 +841,7 @@ public class AppUtils {
     public static String removeAllBlank(String str) {
         String realStr = "";
         if (str != null && !"".equals(str)) {
-            realStr = str.replaceAll("[\u3000*| *| *|//s*]*", "");
+            realStr = str.replaceAll("[\u3000\\s]*", "");
         }
         return realStr;
     }
@@ -1114,7 +1114,7 @@ public class AppUtils {
             n = n / 365;
         }
 
-        System.out.println(day1 + " -- " + day2 + " 相差多少" + s[stype] + ":" + n);
+        System.out.println(day1 + " -- " + day2 + " 相差多少" + s[stype == 1 || stype == 2 ? stype : 0] + ":" + n);
         return n;
     }
 
@@ -1157,17 +1157,17 @@ public class AppUtils {
                     System.out.println("使用年限为0");
                 }
                 if (d >= 0) {
-                    System.out.println("使用年限为1");
+                    System.out.println("使用年限为0");
                 }
             }
         }
 
 
         if (y == 1) {
-            if (my < 11) {
+            if (my < 12) {
                 System.out.println("使用年限为0");
             }
-            if (my == 11) {
+            if (my == 12) {
                 if (d < 0) {
                     System.out.println("使用年限为0");
                 }
@@ -1175,7 +1175,7 @@ public class AppUtils {
                     System.out.println("使用年限为1");
                 }
             }
-            if (my > 11) {
+            if (my > 12) {
                 System.out.println("使用年限为1");
             }
         }
