@@ -33,6 +33,7 @@ public class MyHandlerThread extends HandlerThread {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // Runs on this background thread, not the main thread.
+                totalTime++;
                 handlerView.getHandlerPerSecond(totalTime);
                 // 持续倒计时的一个实现
                 if (!isStopWhat) {
