@@ -63,6 +63,7 @@ public class EmptyView extends RelativeLayout {
         this.isEmpty = isEmpty;
         this.message = message;
         initView();
+        setTipImg(imgResourseId);
     }
 
     private void initView() {
