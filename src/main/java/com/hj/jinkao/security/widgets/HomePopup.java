@@ -21,8 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 /**
- * Full-width popup with phone entry and a customer-service link. Each new instance replaces the
- * static popup reference.
+ * Full-width popup with phone entry and a customer-service link.
  */
 public class HomePopup extends PopupWindow {
     private Activity context;
@@ -30,12 +29,10 @@ public class HomePopup extends PopupWindow {
     public EditText et_phone_num;
     private TextView tv_commit, tv_online_customer;
     private ImageView img_close;
-    public static HomePopup popup;
 
     public HomePopup(Activity context) {
         super(context);
         this.context = context;
-        popup = this;
         // Order matters: init inflates the views that bindClick and setPopupWindow use.
         init();
         bindClick();
