@@ -52,6 +52,7 @@ public class MyToastInfo {
                 return true;
             }
         });
+        toastInfoView.setTranslationY(-toastInfoheight);
         parentView.addView(toastInfoView);
     }
 
