@@ -13,7 +13,7 @@ import com.hj.jinkao.security.R;
 
 /**
  * Update prompt. Forced mode shows btnDown. Otherwise it shows the llDown row with the "go" and
- * "no" choices. refreshView only ever makes views visible.
+ * "no" choices. refreshView shows the current mode's views and hides the other mode's.
  */
 public class UpAppDialog extends Dialog {
     private TextView tvUpContent;
@@ -75,8 +75,10 @@ public class UpAppDialog extends Dialog {
         }
         if (isForceUp) {
             btnDown.setVisibility(View.VISIBLE);
+            llDown.setVisibility(View.GONE);
         } else {
             llDown.setVisibility(View.VISIBLE);
+            btnDown.setVisibility(View.GONE);
         }
 
     }
