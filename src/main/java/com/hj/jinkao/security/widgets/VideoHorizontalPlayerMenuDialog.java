@@ -64,7 +64,9 @@ public class VideoHorizontalPlayerMenuDialog extends Dialog {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (menuItemOnClik != null){
                     menuItemOnClik.OnClick(position,list.get(position).getText());
-                    list.get(mPostion).setSelected(false);
+                    if (mPostion >= 0 && mPostion < list.size()){
+                        list.get(mPostion).setSelected(false);
+                    }
                     list.get(position).setSelected(true);
                     mPostion = position;
                     menusAdapter.notifyDataSetChanged();
