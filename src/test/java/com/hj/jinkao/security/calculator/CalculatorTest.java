@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -149,6 +150,8 @@ public class CalculatorTest extends AppTest {
             Activity screen = openCalculator(entries[i]);
             assertEquals("金考易计算器", text(menu, R.id.mybar_tv_title));
             assertEquals(titles[i], text(screen, R.id.mybar_tv_title));
+            // only back is kept by the calculator; the volume keys reach the system
+            assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         }
     }
 
@@ -189,6 +192,8 @@ public class CalculatorTest extends AppTest {
         tap(screen, R.id.iv_down);
         enter(screen, R.id.tv_currency_py, "12");
         enter(screen, R.id.tv_currency_cy, "12");
+        assertEquals("6.00%", text(screen, R.id.tv_currency_iy));
+        enter(screen, R.id.tv_currency_iy, "=");
         assertEquals("6.00%", text(screen, R.id.tv_currency_iy));
 
         tap(screen, R.id.iv_currency_pmt_equal);
@@ -238,6 +243,12 @@ public class CalculatorTest extends AppTest {
         enter(screen, R.id.tv_bond_price, "95");
         tap(screen, R.id.iv_rr_equal);
         assertEquals("6.45%", text(screen, R.id.tv_return_rate));
+
+        // one coupon period or less to maturity
+        pickDate(screen, R.id.rl_buying_day, 2017, 6, 15);
+        enter(screen, R.id.tv_return_rate, "C6.5%");
+        tap(screen, R.id.iv_bp_equal);
+        assertEquals("99.68", text(screen, R.id.tv_bond_price));
     }
 
     @Test
@@ -330,6 +341,11 @@ public class CalculatorTest extends AppTest {
         assertEquals("1.75", text(screen, R.id.tv_result));
         tap(screen, R.id.iv_point_plus);
         assertEquals("1.750", text(screen, R.id.tv_result));
+
+        type(keys, "C(3+4)^±");
+        type(keys, "(3+4)C±");
+        type(keys, "C2+3=(4+1)×2=");
+        assertEquals("10.000", text(screen, R.id.tv_result));
 
         type(keys, "C5÷0=");
         assertEquals(" 计算表达式出错", ShadowToast.getTextOfLatestToast());

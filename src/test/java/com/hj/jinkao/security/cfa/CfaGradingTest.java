@@ -40,5 +40,9 @@ public class CfaGradingTest {
         assertEquals("q2,q4,q5", result.get("questionIds"));
         assertEquals("C666@A666@A,B", result.get("aswers"));
         assertNull(CfaAssignmentUtils.assignment(questions.subList(0, 0)));
+        // a single wrong option earns nothing
+        List<ExamQuestionBean> wrong = new Gson().fromJson("[" + q("q7", 4, "A,C", "D", "2", "2") + "]",
+                new TypeToken<List<ExamQuestionBean>>() { }.getType());
+        assertEquals("0.0", CfaAssignmentUtils.assignment(wrong).get("totalscore"));
     }
 }

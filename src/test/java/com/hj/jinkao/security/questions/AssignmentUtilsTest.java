@@ -55,6 +55,9 @@ public class AssignmentUtilsTest {
         assertEquals("2.5", map.get("totalscore"));
         assertEquals("m2,m3", map.get("questionIds"));
         assertEquals("A666@A,B,C", map.get("aswers"));
+        // a single wrong option earns nothing
+        ModuleExamQuestionsBean wrong = question("m4", 4, "A,C", "2", "2", "D");
+        assertEquals("0.0", AssignmentUtils.assignment(new ArrayList<>(Arrays.asList(wrong))).get("totalscore"));
     }
 
     @Test
