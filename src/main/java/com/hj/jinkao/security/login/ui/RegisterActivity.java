@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         mPresenter = (RegisterPresenter) presenter;
     }
 
-    @OnClick({2131690186, 2131690044, 2131690187, 2131690185, 2131689975, 2131690174, 2131690188, 2131690189})
+    @OnClick({R.id.tv_contract_register, R.id.btn_getVerificationCode_register, R.id.rl_dialog, R.id.tv_login_register, R.id.iv_refresh, R.id.btn_register, R.id.iv_dialog, R.id.iv_close})
     public void onClick(View view) {
         String phoneNum = edtPhoneNumRegister.getText().toString();
         String password = "";

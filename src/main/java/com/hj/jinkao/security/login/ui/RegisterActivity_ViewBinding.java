@@ -126,7 +126,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mybar = Utils.findRequiredViewAsType(source, R.id.mybar, "field 'mybar'", RelativeLayout.class);
     target.edtImgVerificationCode = Utils.findRequiredViewAsType(source, R.id.edt_img_verification_code, "field 'edtImgVerificationCode'", EditText.class);
     target.ivVerificationCode = Utils.findRequiredViewAsType(source, R.id.iv_verification_code, "field 'ivVerificationCode'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131689975, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onClick'");
     view2131689975 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -809,7 +809,7 @@ public class ChoicenessCoursePlayerAliActivity extends BaseWithNoSystemBarColorA
         }
     }
 
-    @OnClick({2131689889, 2131689881, 2131689885, 2131689895, 2131689883, 2131689887, 2131689891, 2131689886, 2131689888})
+    @OnClick({R.id.iv_top_menu, R.id.iv_center_play, R.id.iv_download_play, R.id.iv_fullscreen, R.id.backPlayList, R.id.tv_definition, R.id.iv_play, R.id.tv_speed_play, R.id.iv_top_audio})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_play:

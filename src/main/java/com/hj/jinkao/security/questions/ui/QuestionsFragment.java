@@ -201,8 +201,8 @@ public class QuestionsFragment extends BaseFragment implements
 
     }
 
-    @OnClick({2131690438, 2131690449, 2131690451, 2131690452, 2131690450, 2131690453, 2131690445, 2131690454,
-            2131689860, 2131690455})
+    @OnClick({R.id.ll_question_classify, R.id.ll_module_exam, R.id.ll_error_question, R.id.ll_collection_question, R.id.ll_oid_exam, R.id.ll_famous_liquor, R.id.ll_my_fraciton, R.id.ll_record,
+            R.id.bottom_img, R.id.tv_online_customer})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bottom_img:

@@ -113,7 +113,7 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
     target.tvQuestionTimeHour = Utils.findRequiredViewAsType(source, R.id.tv_question_time_hour, "field 'tvQuestionTimeHour'", TextView.class);
     target.tvQuestionTimeMinute = Utils.findRequiredViewAsType(source, R.id.tv_question_time_minute, "field 'tvQuestionTimeMinute'", TextView.class);
     target.tvFraction = Utils.findRequiredViewAsType(source, R.id.tv_fraction, "field 'tvFraction'", TextView.class);
-    view = Utils.findRequiredView(source, 2131690445, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_my_fraciton, "method 'onClick'");
     view2131690445 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690454, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_record, "method 'onClick'");
     view2131690454 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690455, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_online_customer, "method 'onClick'");
     view2131690455 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
