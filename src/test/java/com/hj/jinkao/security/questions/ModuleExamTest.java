@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: chapter practice, the exam screen, the answer sheet and the report. */
+/** Chapter practice, the exam screen, the answer sheet and the report. */
 public class ModuleExamTest extends QuestionBankTest {
 
     /** Opens chapter cq1 from the chapter list, as "chapterpractice" does. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: practice records, error book, past papers, mock exam, notes and the question-bank home. */
+/** Practice records, error book, past papers, mock exam, notes and the question-bank home. */
 public class QuestionRecordsTest extends QuestionBankTest {
 
     /** A hand-in of chapter cq1 with q2 answered wrong, as the backend keeps it. */
