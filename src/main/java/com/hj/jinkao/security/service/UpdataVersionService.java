@@ -77,7 +77,7 @@ public class UpdataVersionService extends Service {
             public void onProgressUpdate(int downloadedAllSize) {
                 // 显示当前下载进度到通知栏
                 if (downloadedAllSize!=0){
-                float l = (float) Float.valueOf(downloadedAllSize)/totalSize[0];
+                float l = Float.valueOf(downloadedAllSize)/totalSize[0];
                 notifyMsg("华金金考","APP最新版本正在下载..", (int) (l*100));
                 }
             }
