@@ -1,12 +1,10 @@
 package com.hj.jinkao.security.cfa.adapter;
 
-import android.text.Html;
-import android.text.TextUtils;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hj.jinkao.security.R;
 import com.hj.jinkao.security.cfa.bean.ExamQuestionBean;
+import com.hj.jinkao.security.questions.adapter.NotesAdapter;
 
 import java.util.List;
 
@@ -50,17 +48,7 @@ public class CfaQuestionMarkListAdapter extends BaseQuickAdapter<ExamQuestionBea
                 if(mKeyword != null && !"".equals(mKeyword)){
                     // Every occurrence is wrapped, e.g. keyword "ab" in "cabd" gives "c<font
                     // color='#54AFFE'>ab</font>d".
-                    String mark = item.getQuestionMark().getMark();
-                    // highlight the search keyword as literal text; the rest is escaped
-                    StringBuilder remark = new StringBuilder();
-                    int from = 0, at;
-                    while ((at = mark.indexOf(mKeyword, from)) >= 0) {
-                        remark.append(TextUtils.htmlEncode(mark.substring(from, at)))
-                                .append("<font color='#54AFFE'>").append(TextUtils.htmlEncode(mKeyword)).append("</font>");
-                        from = at + mKeyword.length();
-                    }
-                    remark.append(TextUtils.htmlEncode(mark.substring(from)));
-                    helper.setText(R.id.tv_note_content, Html.fromHtml(remark.toString()));
+                    helper.setText(R.id.tv_note_content, NotesAdapter.highlight(item.getQuestionMark().getMark(), mKeyword));
                 }else{
                     helper.setText(R.id.tv_note_content, item.getQuestionMark().getMark());
                 }

@@ -46,17 +46,7 @@ public class NotesAdapter extends BaseQuickAdapter<NotesRequestBean.ResultBean, 
            // Every case-sensitive match is highlighted. The note text around it is escaped, so any
            // markup already present in it is shown literally.
            if(mKeyword!=null&&!"".equals(mKeyword)){
-             String mark=item.getMark();
-               // highlight the keyword as literal text; the text around it is escaped piece by piece
-               StringBuilder remark = new StringBuilder();
-               int from = 0, at;
-               while ((at = mark.indexOf(mKeyword, from)) >= 0) {
-                   remark.append(TextUtils.htmlEncode(mark.substring(from, at)))
-                           .append("<font color='#54AFFE'>").append(TextUtils.htmlEncode(mKeyword)).append("</font>");
-                   from = at + mKeyword.length();
-               }
-               remark.append(TextUtils.htmlEncode(mark.substring(from)));
-               helper.setText(R.id.tv_note_content,Html.fromHtml(remark.toString()));
+               helper.setText(R.id.tv_note_content,highlight(item.getMark(),mKeyword));
            }else {
                helper.setText(R.id.tv_note_content,item.getMark());
            }
@@ -78,5 +68,21 @@ public class NotesAdapter extends BaseQuickAdapter<NotesRequestBean.ResultBean, 
      */
     public void setmKeyword(String mKeyword) {
         this.mKeyword = mKeyword;
+    }
+
+    /**
+     * Highlights every case-sensitive match of keyword in mark as literal text; the text around
+     * each match is escaped, so markup already present in the note is shown as typed.
+     */
+    public static CharSequence highlight(String mark, String keyword) {
+        StringBuilder remark = new StringBuilder();
+        int from = 0, at;
+        while ((at = mark.indexOf(keyword, from)) >= 0) {
+            remark.append(TextUtils.htmlEncode(mark.substring(from, at)))
+                    .append("<font color='#54AFFE'>").append(TextUtils.htmlEncode(keyword)).append("</font>");
+            from = at + keyword.length();
+        }
+        remark.append(TextUtils.htmlEncode(mark.substring(from)));
+        return Html.fromHtml(remark.toString());
     }
 }
