@@ -1434,6 +1434,11 @@ public class CalculatorActivity extends BaseActivity {
         if(lastOperational.equals("yroot")){
             formulaRealValue.append(")");
         }
+        // Brackets still open are closed, so "2*(3+4" is worked out as "2*(3+4)".
+        for (int i = rightBracketNum; i < leftBracketNum; i++) {
+            formulaRealValue.append(")");
+            formulaShowValue.append(")");
+        }
         // Any parse or evaluation error comes back from calcResult as 0, and that 0 becomes the
         // new starting value.
         String result = String.valueOf(calcResult());

@@ -85,10 +85,11 @@ public class SignDialog extends Dialog {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // One second is used up per tick. At 0 or below, the end text is shown and the dialog
-            // is dismissed 1 s later on the same timer.
+            // One second is used up per tick. At 0 or below, the ticks stop, the end text is shown
+            // and the dialog is dismissed 1 s later on the same timer.
             --mTime;
             if (mTime <= 0) {
+                SignDialog.this.task.cancel();
                 llToSigin.setVisibility(View.GONE);
                 tvSignEnd.setVisibility(View.VISIBLE);
                 TimerTask task = new TimerTask() {

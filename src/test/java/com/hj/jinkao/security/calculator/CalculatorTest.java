@@ -346,6 +346,8 @@ public class CalculatorTest extends AppTest {
         type(keys, "(3+4)C±");
         type(keys, "C2+3=(4+1)×2=");
         assertEquals("10.000", text(screen, R.id.tv_result));
+        type(keys, "C2×(3+4²");
+        assertEquals("38.000", text(screen, R.id.tv_result));
 
         type(keys, "C5÷0=");
         assertEquals(" 计算表达式出错", ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,7 @@ package com.hj.jinkao.security.cfa;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.hj.jinkao.security.AppTest;
 import com.hj.jinkao.security.R;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Course info and buy (J32) and the shopping cart (J38). */
 public class CourseInfoActivityTest extends AppTest {
@@ -32,6 +34,7 @@ public class CourseInfoActivityTest extends AppTest {
         assertEquals("金融理财师全程班", text(page, R.id.tv_course_name));
         assertEquals("￥680.0 - ￥1660.0", text(page, R.id.tv_course_price));
         assertEquals(View.GONE, page.findViewById(R.id.tv_shopcar_num).getVisibility());
+        assertTrue(((WebView) page.findViewById(R.id.wv_info)).getSettings().getJavaScriptEnabled());
 
         RecyclerView subjects = page.findViewById(R.id.rv_subject_list);
         click(item(subjects, 0));

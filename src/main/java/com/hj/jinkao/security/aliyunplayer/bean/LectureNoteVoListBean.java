@@ -1,15 +1,13 @@
 package com.hj.jinkao.security.aliyunplayer.bean;
 
+import java.io.Serializable;
+
 /**
  * @title 讲义详情
  */
 
-public class LectureNoteVoListBean {
+public class LectureNoteVoListBean implements Serializable {
     private int    id;
-    /**
-     * Unlike CourseInfoBean it is not Serializable, so it cannot be put into a Serializable field
-     * or Bundle as-is.
-     */
     private String lecturenoteName;
     private String coursewareId;
     /**

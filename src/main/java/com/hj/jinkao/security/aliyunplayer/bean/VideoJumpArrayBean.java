@@ -1,9 +1,11 @@
 package com.hj.jinkao.security.aliyunplayer.bean;
 
+import java.io.Serializable;
+
 /**
  * Holds one jump point. jumpTime is stored as given, with no unit or range check here.
  */
-public class VideoJumpArrayBean {
+public class VideoJumpArrayBean implements Serializable {
     private int jumpTime;
     private String prefixNoticeUrl;
 

@@ -446,4 +446,15 @@ public class AliAudioPlayerSurfaceView extends SurfaceView {
     public MediaInfo getMediaInfo() {
         return aliPlayer.getMediaInfo();
     }
+
+    /**
+     * The player is released with the view. Instances built without a player have none to release.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (aliPlayer != null) {
+            aliPlayer.release();
+        }
+    }
 }

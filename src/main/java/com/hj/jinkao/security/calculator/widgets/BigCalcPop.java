@@ -779,7 +779,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     }
                     if ("0123456789".contains(lastInput) && !"".equals(lastInput)) {
                         int indexs = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
-                        if (index >= 0) {
+                        if (indexs >= 0) {
                             formulaShowValue.delete(indexs, formulaShowValue.length());
                             formulaShowValue.append("(d12(" + currentNumber + "))");
                         }
@@ -1501,6 +1501,11 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
         // Closes the "(1/" that yroot leaves open.
         if (lastOperational.equals("yroot")) {
             formulaRealValue.append(")");
+        }
+        // Brackets still open are closed, so "2*(3+4" is worked out as "2*(3+4)".
+        for (int i = rightBracketNum; i < leftBracketNum; i++) {
+            formulaRealValue.append(")");
+            formulaShowValue.append(")");
         }
         String result = String.valueOf(calcResult());
         formulaRealValue.delete(0, formulaRealValue.length());

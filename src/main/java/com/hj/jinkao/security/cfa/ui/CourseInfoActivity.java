@@ -143,7 +143,12 @@ public class CourseInfoActivity extends BaseActivity implements CfaCourseInfoCon
     @Override
     protected void initView() {
         // Loads whatever CourseInfoUrl holds at this point. It is an empty string until initViews
-        // assigns it.
+        // assigns it. Each inflated web view gets its settings before it loads.
+        WebSettings setting = wvInfo.getSettings();
+        setting.setJavaScriptEnabled(true);
+        setting.setDomStorageEnabled(true);
+        setting.setBlockNetworkImage(false);
+        setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         wvInfo.loadUrl(CourseInfoUrl);
         ImageLoader.loadNormalImgWithPlaceholderOrError(this, courseImgUrl, R.mipmap.ic_live_bitmap_cfa, R.mipmap.ic_live_bitmap_cfa, ivCourseHeadImg);
         tvCourseName.setText(courseName);
@@ -540,11 +545,6 @@ public class CourseInfoActivity extends BaseActivity implements CfaCourseInfoCon
     private void initViews() {
         courseImgUrl = mCourseClassChildren.getCourseImg();
         courseName = mCourseClassChildren.getCourseName();
-        WebSettings setting = wvInfo.getSettings();
-        setting.setJavaScriptEnabled(true);
-        setting.setDomStorageEnabled(true);
-        setting.setBlockNetworkImage(false);
-        setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         CourseInfoUrl = mCourseClassChildren.getCoursehtml();
         // initView reads CourseInfoUrl, courseName and courseImgUrl, so all three are assigned
         // above before the layout is set again here.

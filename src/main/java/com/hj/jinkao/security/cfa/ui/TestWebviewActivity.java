@@ -103,14 +103,16 @@ public class TestWebviewActivity extends BaseActivity implements CfaCourseInfoCo
 
     private CfaCourseInfoPresenter cfaCourseInfoPresenter;
 
-    public static void start(Context context) {
+    public static void start(Context context, String courseId) {
         Intent starter = new Intent(context, TestWebviewActivity.class);
+        starter.putExtra("courseId", courseId);
         context.startActivity(starter);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mCourseId = getIntent().getStringExtra("courseId");
         setContentView(R.layout.activity_test_webview);
         initLoadingDialog("数据加载中...");
         cfaCourseInfoPresenter = new CfaCourseInfoPresenter(this, this);

@@ -514,8 +514,6 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
                         // video nothing is switched.
                         if (mCurrentVideoIndex < mCurrentChapter.getSubItems().size() - 1) {
                             ToastUtils.showShort(CoursePlayerActivity.this, "切换中，请稍候……");
-                            currentPlayPosition = 0;
-                            currentPosition = 0;
                             mCurrentVideoIndex++;
                             // The outgoing video is recorded in the last* fields before the fields
                             // below are overwritten with the next one.
@@ -524,6 +522,8 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
                             lastSeetime = currentPlayPosition / 1000;
                             lastMaxSeeTime = maxseetime;
                             lastIsFull = isFull;
+                            currentPlayPosition = 0;
+                            currentPosition = 0;
                             isLocalPlay = false;
                             CourseSubjectChapterVideosBean bean = (CourseSubjectChapterVideosBean) mCurrentChapter.getSubItem(mCurrentVideoIndex);
                             videoId = bean.getCcvid();

@@ -122,8 +122,8 @@ public class HomeRecommendListFragment extends BaseFragment implements MyStringC
                 mRecommendBeanList.clear();
                 if (recommendResultBean.getResult() != null && recommendResultBean.getResult().size() > 0) {
                     mRecommendBeanList.addAll(recommendResultBean.getResult());
-                    recommendAdapter.notifyDataSetChanged();
                 }
+                recommendAdapter.notifyDataSetChanged();
             } else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(requestID, stateCode, mActivity))) {//登录失效
                 CommonDialogUtils.CreateLoginOutDialog(mActivity, message);
             } else {

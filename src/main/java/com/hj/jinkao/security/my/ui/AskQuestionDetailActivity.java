@@ -195,8 +195,7 @@ public class AskQuestionDetailActivity extends BaseActivity implements AskQuesti
 
     @Override
     public void showAskQuestionDetail(List<AskQuestionDetailResultBean> askQuestionDetailResultBeanList) {
-        // Cleared before the size check. For null or empty input the list ends up empty, but no
-        // notify is sent.
+        // Cleared before the size check. For null or empty input the list ends up empty.
         askQuestionMultipleItemList.clear();
         if (askQuestionDetailResultBeanList != null && askQuestionDetailResultBeanList.size() > 0) {
             // Marks only the final entry of the received beans. This mutates the caller's bean.
@@ -220,9 +219,8 @@ public class AskQuestionDetailActivity extends BaseActivity implements AskQuesti
                     }
                 }
             }
-
-            askQuestionDetailMultipleItemAdapter.notifyDataSetChanged();
         }
+        askQuestionDetailMultipleItemAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -599,8 +599,6 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
                     if (mCurrentChapter != null && mCurrentChapter.getSubItems() != null && mCurrentChapter.getSubItems().size() > 0) {
                         if (mCurrentVideoIndex < mCurrentChapter.getSubItems().size() - 1){
                             ToastUtils.showShort(ChoicenessCoursePlayerActivity.this,"切换中，请稍候……");
-                            currentPlayPosition = 0;
-                            currentPosition = 0;
                             //视频位置+1
                             mCurrentVideoIndex++;
                             //保存上一条记录
@@ -609,6 +607,8 @@ public class ChoicenessCoursePlayerActivity extends BaseWithNoSystemBarColorActi
                             lastSeetime = currentPlayPosition / 1000;
                             lastMaxSeeTime = maxseetime;
                             lastIsFull = isFull;
+                            currentPlayPosition = 0;
+                            currentPosition = 0;
                             saveCurrentVideoRecord(false);
                             isLocalPlay = false;
                             CourseSubjectChapterVideosBean courseSubjectChapterVideosBean = mCurrentChapter.getSubItem(mCurrentVideoIndex);

@@ -608,7 +608,8 @@ public class SingleQuestionDetailActivity extends BaseActivity implements MyStri
                                 //联动线移动
                                 viewLine2.layout(viewLine2.getLeft(), viewLine2.getTop() + dy
                                         , viewLine2.getRight(), height);
-
+                                //联动滑动内容
+                                llTop.setPadding(0, 0, 0, llTop.getPaddingBottom() - dy);
                             }
 
                             if (height >= rlBottomContent.getHeight() - 10) {//最大位置，底部框高度-10
@@ -625,16 +626,13 @@ public class SingleQuestionDetailActivity extends BaseActivity implements MyStri
                                     RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             // After this, lastY is saved so the next dy is measured from this
-                            // event rather than from the press point. The top padding then changes
-                            // opposite to dy: dragging up 20 px (dy = -20) turns a 240 px padding
-                            // into 260 px.
+                            // event rather than from the press point. While the handle moves, the
+                            // top content's bottom padding changes opposite to dy: dragging up
+                            // 20 px (dy = -20) turns a 240 px padding into 260 px.
                             llBottom.setLayoutParams(layoutParams);
 
                             //更新上下坐标
                             lastY[0] = y;
-
-                            //联动滑动内容
-                            llTop.setPadding(0, 0, 0, llTop.getPaddingBottom() - dy);
 
                             break;
                     }

@@ -24,7 +24,7 @@ public class FileUtils {
         return SingletonHolder.instance;
     }
 
-    public void saveFile() {
+    public void saveFile(Context context) {
         // Computed only once; later calls keep the first path.
         if (TextUtils.isEmpty(mTargetDir)) {
             mTargetDir = getCacheDirFile(context).getAbsolutePath();
