@@ -252,10 +252,7 @@ public class CurrencyActivity extends BaseActivity implements SmallCalcPop.onSho
                 }
             }
         }
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.ll_content, R.id.ll_start, R.id.activity_currency, R.id.tv_currency_n, R.id.iv_currency_n_equal, R.id.tv_currency_iy, R.id.iv_currency_iy_equal,

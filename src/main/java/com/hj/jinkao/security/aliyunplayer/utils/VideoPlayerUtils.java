@@ -23,7 +23,7 @@ public class VideoPlayerUtils {
         if (mInstance == null) {
             synchronized (AnimatorUtils.class) {
                 if (mInstance == null)
-                mInstance = new VideoPlayerUtils();
+                    mInstance = new VideoPlayerUtils();
             }
         }
         return mInstance;
